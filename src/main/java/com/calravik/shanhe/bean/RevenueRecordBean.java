@@ -549,4 +549,25 @@ public class RevenueRecordBean {
     public void setUnionReceiptsAmount(String unionReceiptsAmount) {
         this.unionReceiptsAmount = unionReceiptsAmount;
     }
+
+    /**
+     * One point of the sales trend; time is a day and an hour separated by a space.
+     */
+    public static class TrendPojosBean {
+        private String time;
+        private String transactionMoney;
+        private String transactionCount;
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getTransactionMoney() {
+            return transactionMoney;
+        }
+
+        public String getTransactionCount() {
+            return transactionCount;
+        }
+    }
 }

@@ -98,6 +98,7 @@ public class MemberChargeActivity extends BaseActivity implements
 	ImageView ivMemberChargeChongzhiYimafuYes;
 	@BindView(R.id.tv_member_charge_chongzhi_commit)
 	TextView tvMemberChargeChongzhiCommit;
+	TextView tvMemberChargeTitle;
 
 	private String associatorNumber = "";
 	private String cell = "";

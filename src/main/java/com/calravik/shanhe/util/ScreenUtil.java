@@ -1,0 +1,19 @@
+package com.calravik.shanhe.util;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class ScreenUtil {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static void backgroundAlpha(Activity activity, float alpha) {
+        Global.backgroundAlpha(activity, alpha);
+    }
+}

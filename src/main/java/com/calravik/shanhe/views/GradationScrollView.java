@@ -1,0 +1,41 @@
+package com.calravik.shanhe.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/**
+ * ScrollView that reports its scroll position, so a screen can fade its title bar in.
+ */
+public class GradationScrollView extends ScrollView {
+
+    private ScrollViewListener scrollViewListener;
+
+    public interface ScrollViewListener {
+        void onScrollChanged(GradationScrollView scrollView, int x, int y, int oldx, int oldy);
+    }
+
+    public GradationScrollView(Context context) {
+        super(context);
+    }
+
+    public GradationScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public GradationScrollView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setScrollViewListener(ScrollViewListener scrollViewListener) {
+        this.scrollViewListener = scrollViewListener;
+    }
+
+    @Override
+    protected void onScrollChanged(int x, int y, int oldx, int oldy) {
+        super.onScrollChanged(x, y, oldx, oldy);
+        if (scrollViewListener != null) {
+            scrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixdevo.shouyintong.sdk.action;
+
+import com.ixdevo.shouyintong.sdk.action.base.BaseReq;
+import com.ixdevo.shouyintong.sdk.action.base.BaseResp;
+import com.ixdevo.shouyintong.sdk.info.TradeInfo;
+
+/**
+ * 预授权.
+ */
+public class PreAuth {
+
+    public static class Req extends BaseReq {
+        public boolean isPrintTicket;
+        public String customOrderId;
+
+        @Override
+        public String getType() {
+            return "pre_auth";
+        }
+
+        @Override
+        public boolean checkArgs() {
+            return true;
+        }
+    }
+
+    public static class Resp extends BaseResp {
+        public TradeInfo tradeInfo;
+    }
+}

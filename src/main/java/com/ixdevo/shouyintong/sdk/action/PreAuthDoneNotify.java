@@ -1,0 +1,29 @@
+package com.ixdevo.shouyintong.sdk.action;
+
+import com.ixdevo.shouyintong.sdk.action.base.BaseReq;
+import com.ixdevo.shouyintong.sdk.action.base.BaseResp;
+import com.ixdevo.shouyintong.sdk.info.TradeInfo;
+
+/**
+ * 预授权完成通知.
+ */
+public class PreAuthDoneNotify {
+
+    public static class Req extends BaseReq {
+        public boolean isPrintTicket;
+
+        @Override
+        public String getType() {
+            return "pre_auth_done_notify";
+        }
+
+        @Override
+        public boolean checkArgs() {
+            return true;
+        }
+    }
+
+    public static class Resp extends BaseResp {
+        public TradeInfo tradeInfo;
+    }
+}

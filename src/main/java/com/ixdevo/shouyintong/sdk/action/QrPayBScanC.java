@@ -1,0 +1,32 @@
+package com.ixdevo.shouyintong.sdk.action;
+
+import com.ixdevo.shouyintong.sdk.action.base.BaseReq;
+import com.ixdevo.shouyintong.sdk.action.base.BaseResp;
+import com.ixdevo.shouyintong.sdk.info.TradeInfo;
+
+/**
+ * The terminal scans the customer's payment code.
+ */
+public class QrPayBScanC {
+
+    public static class Req extends BaseReq {
+        /** In fen. */
+        public int amount;
+        public String customOrderId;
+        public boolean isPrintTicket;
+
+        @Override
+        public String getType() {
+            return "b_scan_c";
+        }
+
+        @Override
+        public boolean checkArgs() {
+            return amount > 0;
+        }
+    }
+
+    public static class Resp extends BaseResp {
+        public TradeInfo tradeInfo;
+    }
+}
