@@ -7,15 +7,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.calravik.shanhe.http.RetrofitManager;
 import com.calravik.shanhe.ui.activity.LoginActivity;
 import com.calravik.shanhe.util.Global;
 import com.ixdevo.shouyintong.sdk.api.SytApi;
 import com.ixdevo.shouyintong.sdk.api.SytFactory;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 public class BaseApplication extends Application {
 
@@ -44,6 +48,7 @@ public class BaseApplication extends Application {
         instance = this;
         Logger.addLogAdapter(new AndroidLogAdapter());
         mSytApi = SytFactory.createSytIml(this);
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(RetrofitManager.LOCAL_ROUTE).build());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -11,13 +11,16 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -96,36 +99,48 @@ public class RetrofitManager {
         return url.endsWith("/") ? url : url + "/";
     }
 
+    /**
+     * Moves a request to the base address of the server its "url_name" header names. A request
+     * that names none (ShanHeClient3, OkHttpUtils) goes to apkUrl when localConfig is "1".
+     */
+    public static final Interceptor LOCAL_ROUTE = chain -> route(chain, "/");
+
+    private static Response route(Interceptor.Chain chain, String basePath) throws IOException {
+        Request request = chain.request();
+        String name = request.header("url_name");
+        if (name == null) {
+            SharePreferenceGlobalUtil sp = Global.getSpGlobalUtil();
+            if (!"1".equals(sp.get("localConfig")) || TextUtils.isEmpty(sp.get("apkUrl"))) {
+                return chain.proceed(request);
+            }
+            name = "main";
+        }
+        HttpUrl target = HttpUrl.get(getBaseUrl(name));
+        HttpUrl url = request.url();
+        String path = url.encodedPath();
+        if (path.startsWith(basePath)) {
+            path = path.substring(basePath.length());
+        } else {
+            path = path.substring(1);
+        }
+        HttpUrl newUrl = url.newBuilder()
+                .scheme(target.scheme())
+                .host(target.host())
+                .port(target.port())
+                .encodedPath(target.encodedPath() + path)
+                .build();
+        return chain.proceed(request.newBuilder()
+                .removeHeader("url_name")
+                .url(newUrl)
+                .build());
+    }
+
     private synchronized Retrofit getRetrofit(String baseUrl) {
         Retrofit retrofit = retrofits.get(baseUrl);
         if (retrofit == null) {
             final HttpUrl base = HttpUrl.get(baseUrl);
             OkHttpClient client = new OkHttpClient.Builder()
-                    .addInterceptor(chain -> {
-                        Request request = chain.request();
-                        String name = request.header("url_name");
-                        if (name == null) {
-                            return chain.proceed(request);
-                        }
-                        HttpUrl target = HttpUrl.get(getBaseUrl(name));
-                        HttpUrl url = request.url();
-                        String path = url.encodedPath();
-                        if (path.startsWith(base.encodedPath())) {
-                            path = path.substring(base.encodedPath().length());
-                        } else {
-                            path = path.substring(1);
-                        }
-                        HttpUrl newUrl = url.newBuilder()
-                                .scheme(target.scheme())
-                                .host(target.host())
-                                .port(target.port())
-                                .encodedPath(target.encodedPath() + path)
-                                .build();
-                        return chain.proceed(request.newBuilder()
-                                .removeHeader("url_name")
-                                .url(newUrl)
-                                .build());
-                    })
+                    .addInterceptor(chain -> route(chain, base.encodedPath()))
                     .addInterceptor(new LoggingInterceptor())
                     .connectTimeout(10000L, TimeUnit.MILLISECONDS)
                     .readTimeout(10000L, TimeUnit.MILLISECONDS)

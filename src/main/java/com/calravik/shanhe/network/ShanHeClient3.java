@@ -2,6 +2,7 @@ package com.calravik.shanhe.network;
 
 import com.calravik.shanhe.base.BaseApplication;
 import com.calravik.shanhe.http.ApiService;
+import com.calravik.shanhe.http.RetrofitManager;
 import com.calravik.shanhe.http.interceptor.LoggingInterceptor;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.cookie.CookieJarImpl;
@@ -16,7 +17,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ShanHeClient3 {
-    private static final String HOST = "http://api.crm-service.example/h5-crm/mebCenter.html";
+    private static final String HOST = "http://api.crm-service.example/h5-crm/";
     private static final Object MONITOR = new Object();
     private static Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(HOST)
@@ -43,6 +44,7 @@ public class ShanHeClient3 {
 
         CookieJarImpl cookieJar = new CookieJarImpl(new PersistentCookieStore(BaseApplication.getAppContext()));
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .addInterceptor(RetrofitManager.LOCAL_ROUTE)
                 .addInterceptor(new LoggingInterceptor())
                 .connectTimeout(10000L, TimeUnit.MILLISECONDS)
                 .readTimeout(10000L, TimeUnit.MILLISECONDS)

@@ -13,6 +13,8 @@ import com.calravik.shanhe.ui.MainActivity;
 import com.calravik.shanhe.util.Global;
 import com.calravik.shanhe.views.CircleProgressView;
 
+import butterknife.ButterKnife;
+
 /**
  * Splash advert screen. It shows the stored ad image and moves on when the countdown ends or the
  * button is tapped.
@@ -26,6 +28,7 @@ public class AdvertActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.module_activity_advert);
+        ButterKnife.bind(this);
         init();
     }
 
