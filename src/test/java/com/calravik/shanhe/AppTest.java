@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calravik.shanhe.base.BaseApplication;
 import com.calravik.shanhe.stub.StubServer;
 import com.calravik.shanhe.ui.MainActivity;
 import com.calravik.shanhe.ui.activity.LoginActivity;
@@ -43,6 +44,7 @@ public abstract class AppTest {
         }
         server.reset();
         resetStatic(SharePreferenceGlobalUtil.class, "instance");   // holds the previous test's preferences
+        BaseApplication.socket = null;   // the previous test's printer
         Global.getSpGlobalUtil().set("localConfig", "1");
         Global.getSpGlobalUtil().set("apkUrl", server.baseUrl());
         Global.getSpGlobalUtil().set("payUrl", server.baseUrl());

@@ -136,8 +136,7 @@ class FundState {
         List<Map<String, Object>> codes = new ArrayList<>();
         for (Map.Entry<String, String> c : g.codes.entrySet()) {
             if (!g.used.contains(c.getKey())) {
-                // the scanned code first: the app verifies the first k codes of this list
-                codes.add(c.getKey().equals(q.s("verify_code")) ? 0 : codes.size(), map("verifyCode", c.getKey(), "id", c.getValue()));
+                codes.add(map("verifyCode", c.getKey(), "id", c.getValue()));
             }
         }
         List<Map<String, Object>> shops = new ArrayList<>();

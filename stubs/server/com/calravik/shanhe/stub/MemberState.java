@@ -64,6 +64,8 @@ class MemberState {
     final Map<String, Map<String, String>> templates = new LinkedHashMap<>();
     final Map<String, Activity> activities = new LinkedHashMap<>();
     final List<Coupon> coupons = new ArrayList<>();
+    /** Payment codes shown on members' pages (code -> member number), taken by p-member/consumption/consum. */
+    final Map<String, String> codes = new LinkedHashMap<>();
     private int seq = 1000;
 
     MemberState(StubServer srv) {
@@ -394,9 +396,20 @@ class MemberState {
         return err != null ? crm(1, err) : crm(0, "消费成功");
     }
 
+    /** A new 18-digit payment code for the member with this phone; null if there is none. */
+    String code(String cell) {
+        Member m = find("", cell, null);
+        if (m == null) {
+            return null;
+        }
+        String code = String.format("88%016d", codes.size() + 1);
+        codes.put(code, m.number);
+        return code;
+    }
+
     private Object memberCodePay(StubServer.Req q) {
         ShopState.Merchant merchant = srv.shop.merchant(q.s("merchantNumber"));
-        Member m = find(q.s("memberNo"), "", merchant.memberId + merchant.number);
+        Member m = find(codes.getOrDefault(q.s("memberNo"), q.s("memberNo")), "", merchant.memberId + merchant.number);
         if (m == null) {
             return fail(1001, "会员码无效");
         }

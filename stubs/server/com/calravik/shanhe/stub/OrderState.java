@@ -147,7 +147,7 @@ class OrderState {
             o.preState = 1;
         }
         return map("tag", "pay", "batch", o.batch, "oneTransactionType", String.valueOf(o.oneType),
-                "totalMoney", money(o.total), "orderAmount", fen(o.total));
+                "totalMoney", money(o.total), "orderAmount", money(o.total));
     }
 
     private Object query(StubServer.Req q) {
@@ -292,6 +292,9 @@ class OrderState {
     }
 
     private Object orderList(StubServer.Req q) {
+        if (q.s("pageCount").isEmpty()) {
+            return bills(q);
+        }
         String merchant = srv.shop.merchant(q.s("merchantNumber")).number;
         Long from = dayStart(System.currentTimeMillis());
         Long to = null;
@@ -301,7 +304,7 @@ class OrderState {
             to = parseTime(q.s("endTime"), true);
             label = q.s("startTime") + "至" + q.s("endTime");
         }
-        String payFilter = "5".equals(q.s("orderPayType")) ? "8" : q.s("orderPayType");
+        String payFilter = q.s("orderPayType");
         List<Order> list = new ArrayList<>();
         for (Order o : paid(merchant, q.s("storeNumber"), q.s("clerkNumber"), from, to)) {
             if ((payFilter.isEmpty() || payFilter.equals(String.valueOf(o.oneType)))
@@ -325,6 +328,27 @@ class OrderState {
                     "totalMoney", money(o.total), "profitShare", 1));
         }
         return ok(out);
+    }
+
+    /** The older bill list (sent without pageCount): timeType -1/0 today, 1 yesterday, 2 seven days, 3 the given range. */
+    private Object bills(StubServer.Req q) {
+        long today = dayStart(System.currentTimeMillis());
+        int t = q.i("timeType", -1);
+        Long from = t == 3 ? parseTime(q.s("startTime"), false) : (Long) (t == 1 ? dayStart(today - 1) : t == 2 ? dayStart(today - 7 * 86_400_000L) : today);
+        Long to = t == 3 ? parseTime(q.s("endTime"), true) : t == 1 ? (Long) (today - 1) : null;
+        String pay = q.s("orderPayType"), type = q.s("orderType"), state = q.s("orderState");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Order o : paid(srv.shop.merchant(q.s("merchantNumber")).number, q.s("storeNumber"), "", from, to)) {
+            if ((pay.isEmpty() || "-1".equals(pay) || pay.equals(String.valueOf(o.oneType)))
+                    && (type.isEmpty() || o.oneType == ("8".equals(type) ? 7 : 8))
+                    && (state.isEmpty() || "-1".equals(state) || state.equals(String.valueOf(o.state)))) {
+                rows.add(map("orderNumber", o.batch, "orderPayType", payName(o.oneType), "orderAmount", money(o.total),
+                        "orderState", o.state == 4 ? "全额退款" : o.state == 5 ? "部分退款" : "支付成功", "transactionTime", fmt(o.time), "profitShare", 1));
+                sum = sum.add(o.total);
+            }
+        }
+        return ok(map("allMoney", money(sum), "allCount", String.valueOf(rows.size()), "billList", page(rows, q.i("pageNo", 1), 20)));
     }
 
     private Object details(StubServer.Req q) {

@@ -51,6 +51,9 @@ class ShopState {
     final Map<String, Store> stores = new LinkedHashMap<>();
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    /** Users whose login was dropped: the app sends no login key, so their numbers in a request mark it stale. */
+    final Set<String> expired = new HashSet<>();
+    boolean splashAdvert = true;
     final Map<String, Map<String, Object>> speakers = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> plates = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> bindings = new LinkedHashMap<>();
@@ -111,6 +114,10 @@ class ShopState {
     Account session(String token) {
         String user = sessions.get(token);
         return user == null ? null : accounts.get(user);
+    }
+
+    boolean expired(StubServer.Req q) {
+        return expired.contains(q.s("userNumber")) || expired.contains(q.s("merchantNumber")) || expired.contains(q.s("clerkNumber"));
     }
 
     Merchant merchant(String number) {
@@ -240,6 +247,7 @@ class ShopState {
         Merchant m = merchant(a.merchantNumber);
         String key = UUID.randomUUID().toString().replace("-", "");
         sessions.put(key, a.userNumber);
+        expired.remove(a.userNumber);
         String base = srv.baseUrl();
         return ok(map("clerkNumber", "3".equals(a.userType) ? "" : a.userNumber, "phone", a.phone, "userName", a.name,
                 "userNumber", a.userNumber, "userType", a.userType, "storeName", storeName(a.storeNumber),
@@ -301,13 +309,15 @@ class ShopState {
     private Object advert(StubServer.Req q) {
         List<Map<String, Object>> list = new ArrayList<>();
         if ("1".equals(q.s("advertType"))) {
-            list.add(map("address", srv.baseUrl() + "img/splash1.png", "insertTime", seeded));
+            if (splashAdvert) {
+                list.add(map("address", srv.baseUrl() + "img/splash1.png", "insertTime", seeded));
+            }
         } else {
             for (int i = 1; i <= 3; i++) {
                 list.add(map("address", srv.baseUrl() + "img/banner" + i + ".png", "insertTime", seeded));
             }
         }
-        return ok(list.subList(0, Math.max(1, Math.min(q.i("count", list.size()), list.size()))));
+        return ok(list.subList(0, Math.min(list.size(), Math.max(1, q.i("count", list.size())))));
     }
 
     private Map<String, Object> storeBean(Store s) {

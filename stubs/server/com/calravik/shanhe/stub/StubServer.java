@@ -134,15 +134,26 @@ public class StubServer {
         return shop.smsCodes.get(phone);
     }
 
-    /** Drops every login, so the next call that carries a token gets -1 "登录验证失效". */
+    /** Drops every login: the next call that carries its token or names its user gets -1 "登录验证失效". */
     public synchronized void expireLogins() {
+        shop.expired.addAll(shop.sessions.values());
         shop.sessions.clear();
+    }
+
+    /** Withdraws the start-up advert (advertType 1): getAdvert then answers an empty list. */
+    public synchronized void withdrawSplashAdvert() {
+        shop.splashAdvert = false;
     }
 
     public synchronized void setUpdate(int versionCode, String versionName, boolean compel) {
         updateVersionCode = versionCode;
         updateVersionName = versionName;
         updateCompel = compel;
+    }
+
+    /** The payment code a member's page shows (member found by phone), as the member code scanned at the till. */
+    public synchronized String memberCode(String cell) {
+        return members.code(cell);
     }
 
     /** A payment terminal serial number that getPosEquipment accepts. */
@@ -204,6 +215,9 @@ public class StubServer {
         String token = r.token();
         if (!token.isEmpty() && !OPEN.contains(key) && (key.startsWith("p-") || key.startsWith("m-wechat")
                 || key.startsWith("shanhe-")) && shop.session(token) == null) {
+            return fail(-1, "登录验证失效");
+        }
+        if (!OPEN.contains(key) && key.startsWith("p-") && shop.expired(r)) {
             return fail(-1, "登录验证失效");
         }
         return route.handle(r);

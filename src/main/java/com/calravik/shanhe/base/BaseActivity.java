@@ -10,11 +10,6 @@ import com.calravik.shanhe.ui.dialog.LoadingDialog;
 import com.calravik.shanhe.util.Global;
 import com.calravik.shanhe.util.ToastUtil;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-
-import java.lang.reflect.Method;
-
 import butterknife.ButterKnife;
 
 /**
@@ -27,11 +22,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected String TAG = getClass().getSimpleName();
 
     private LoadingDialog mLoadingDialog;
-    /**
-     * True only when this base registered the screen on the EventBus (it has @Subscribe methods
-     * and did not register itself in init()).
-     */
-    private boolean mEventBusRegistered;
 
     public abstract int initLayout();
 
@@ -47,20 +37,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(initLayout());
         ButterKnife.bind(this);
         init();
-        if (hasSubscribe(this) && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-            mEventBusRegistered = true;
-        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         dismissLoadingDialog();
-        if (mEventBusRegistered) {
-            EventBus.getDefault().unregister(this);
-            mEventBusRegistered = false;
-        }
     }
 
     public void showLoadingDialog() {
@@ -102,14 +84,5 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public String getMerchantNumber() {
         return Global.getSpGlobalUtil().getMerchantNumber();
-    }
-
-    static boolean hasSubscribe(Object subscriber) {
-        for (Method method : subscriber.getClass().getMethods()) {
-            if (method.isAnnotationPresent(Subscribe.class)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

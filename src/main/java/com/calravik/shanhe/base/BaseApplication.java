@@ -21,7 +21,7 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
-public class BaseApplication extends Application {
+public class BaseApplication extends SophixStubApplication {
 
     private static BaseApplication instance;
 

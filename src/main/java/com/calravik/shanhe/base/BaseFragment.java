@@ -13,6 +13,9 @@ import com.calravik.shanhe.ui.dialog.LoadingDialog;
 import com.calravik.shanhe.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
 
 import butterknife.ButterKnife;
 
@@ -37,7 +40,7 @@ public abstract class BaseFragment extends Fragment {
         View view = inflater.inflate(initLayout(), container, false);
         ButterKnife.bind(this, view);
         init();
-        if (BaseActivity.hasSubscribe(this) && !EventBus.getDefault().isRegistered(this)) {
+        if (hasSubscribe(this) && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
             mEventBusRegistered = true;
         }
@@ -89,5 +92,14 @@ public abstract class BaseFragment extends Fragment {
 
     public void startIntent(Class<?> cls) {
         startActivity(new Intent(getActivity(), cls));
+    }
+
+    private static boolean hasSubscribe(Object subscriber) {
+        for (Method method : subscriber.getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

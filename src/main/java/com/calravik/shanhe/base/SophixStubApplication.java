@@ -1,6 +1,7 @@
 package com.calravik.shanhe.base;
 
 import com.taobao.sophix.SophixApplication;
+import com.taobao.sophix.SophixManager;
 
 /**
  * Hot-fix stub entry application. The screens that show patch messages register themselves
@@ -16,5 +17,16 @@ public class SophixStubApplication extends SophixApplication {
      */
     public interface MsgDisplayListener {
         void handle(int code, String info);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        SophixManager.getInstance().setPatchLoadStatusStub((code, info) -> {
+            if (msgDisplayListener != null) {
+                msgDisplayListener.handle(code, info);
+            }
+        });
+        SophixManager.getInstance().queryAndLoadNewPatch();
     }
 }

@@ -42,7 +42,7 @@ public class VoiceAccessibilityService extends AccessibilityService {
                                 // ACQUIRE_CAUSES_WAKEUP turns the screen on at acquire, and
                                 // ON_AFTER_RELEASE keeps it on for a while after release. That is
                                 // why the lock is released straight away.
-                                wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.SCREEN_DIM_WAKE_LOCK
+                                wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK
                                         | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "screenOnWakeLock");
                                 wakeLock.acquire();
                                 wakeLock.release();

@@ -231,6 +231,9 @@ public class WelcomeActivity extends AppCompatActivity {
 
                 // Only the first ad is used. If its insertTime matches the stored ad date, the
                 // image is taken as already saved and no download starts.
+                if (list == null || list.isEmpty()) {
+                    return;
+                }
                 AdvertBean bean = list.get(0);
                 String insertTime = bean.getInsertTime();
                 String address = bean.getAddress();

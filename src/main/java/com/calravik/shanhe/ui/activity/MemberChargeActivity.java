@@ -246,12 +246,11 @@ public class MemberChargeActivity extends BaseActivity implements
 		if (flag == 1) {//现金
 			showPaySuccessLoading();
 		}
-		// The member number is read from the intent again here, not from the field. It is null
-		// rather than "" when the extra was never passed. The second argument joins the member id
+		// The member number comes from the detail reply. The second argument joins the member id
 		// and merchant number as strings, for example "12" + "M01" gives "12M01".
 		ShanHeClient3.getShanHeRetrofitInstance().rechargeMoney
 				(
-						getIntent().getStringExtra("associatorNumber"),
+						associatorNumber,
 						Global.getSpGlobalUtil().getMemberId() + Global
 								.getSpGlobalUtil().getMerchantNumber(), "0",
 						etMemberChargeChongzhiMoney.getText().toString(),
@@ -643,6 +642,7 @@ public class MemberChargeActivity extends BaseActivity implements
 
 	@Override
 	public void showDetails(MemberDetailBean memberDetailBean) {
+		associatorNumber = memberDetailBean.getResult().getAssociatorNumber();
 		tvMemberChargeLev.setText(memberDetailBean.getResult().getCardName());
 		tvMemberChargeCard.setText(memberDetailBean.getResult().getCell());
 		// Appends the yuan unit to the balance.

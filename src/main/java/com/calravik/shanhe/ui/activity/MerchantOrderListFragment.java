@@ -358,7 +358,7 @@ public class MerchantOrderListFragment extends BaseFragment implements View.OnCl
                 // On failure a summary row is still added so the filter and date buttons stay
                 // reachable. TextUtils.isEmpty also covers null, which mStartTime and mEndTime
                 // hold before any date is chosen.
-                ToastUtil.showToast(errorMsg+TAG);
+                ToastUtil.showToast(errorMsg);
                 if (page == 1) {
                     mOrderListItems.clear();
                 }
@@ -749,7 +749,7 @@ public class MerchantOrderListFragment extends BaseFragment implements View.OnCl
         // Names and tags are parallel arrays indexed by chip position and must keep the same
         // length. Index 0, "全部", maps to an empty tag, meaning no filter.
         String[] payTypeNames = new String[]{"全部", "微信", "支付宝", "云闪付", "银联刷卡", "银联二维码"};
-        String[] payTypeTags = new String[]{"", "1", "0", "3", "7", "5"};
+        String[] payTypeTags = new String[]{"", "1", "0", "3", "7", "8"};
 
         String[] payStateNames = new String[]{"全部", "支付成功", "全部退款", "部分退款"};
         String[] payStateTags = new String[]{"", "1", "4", "5"};

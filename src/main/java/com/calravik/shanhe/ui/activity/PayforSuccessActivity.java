@@ -44,8 +44,8 @@ public class PayforSuccessActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Only "pay", "preAuth", "vip" and "card" are handled. Any other value, or a missing
-        // extra, leaves the default layout and prints nothing.
+        // Only "pay", "preAuth", "vip", "card" and "asyn" are handled. Any other value, or a
+        // missing extra, leaves the default layout and prints nothing.
         String intent = getIntent().getStringExtra("intent");
 
         //主扫支付
@@ -65,6 +65,8 @@ public class PayforSuccessActivity extends BaseActivity {
             printForVip();
         } else if ("card".equals(intent)) {
             printForCard();
+        } else if ("asyn".equals(intent)) {
+            printForJPush();
         }
     }
 

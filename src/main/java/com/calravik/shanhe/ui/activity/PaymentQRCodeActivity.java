@@ -105,7 +105,7 @@ public class PaymentQRCodeActivity extends BaseActivity {
                 .setCameraId(0) // 前置或者后置摄像头
                 .setBeepEnabled(false)
                 .addExtra("type", "pay")
-                .addExtra("type", mTitle)
+                .addExtra("title", mTitle)
                 .addExtra("money", mMoney)
                 .addExtra("storeNumber", storeNumber)
                 .setBarcodeImageEnabled(true)

@@ -328,9 +328,8 @@ public class PreAuthDetailActivity extends BaseActivity {
                 bean.setTransactionTime(mPreAuthDetailBean.getConsumptionTime());
                 bean.setRefundBalance(mPreAuthDetailBean.getMonetary());
                 bean.setOrderAmount(mPreAuthDetailBean.getMonetary());
-                // The receipt's user-name slot gets the merchant name.
-                bean.setUserName(mPreAuthDetailBean.getMerchantName());
-                bean.setStoreName(mPreAuthDetailBean.getUserName());    // 操作员名称
+                bean.setUserName(mPreAuthDetailBean.getUserName());    // 操作员名称
+                bean.setStoreName(mPreAuthDetailBean.getMerchantName());
                 bean.setOrderState("支付成功");
                 BluetoothPrinterUtil.getInstance().printOrder(bean);
                 break;

@@ -328,7 +328,7 @@ public class PrinterSettingActivity extends BaseActivity {
             Log.e("BroadcastReceiver", "------->" + action);
             if (BluetoothDevice.ACTION_FOUND.equals(action)) {//发现设备
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                if (device != null || device.getName() != null) {
+                if (device != null && device.getName() != null) {
                     String name = device.getName();
                     String address = device.getAddress();
                     int type = device.getBluetoothClass().getDeviceClass();

@@ -89,9 +89,10 @@ public class BluetoothPrinterUtil {
                 PrintUtils.printText(PrintUtils.printTwoData("流水号: ", orderBean.getPaymentOrder() + "\n\n"));
             }
             PrintUtils.printText(PrintUtils.printTwoData("交易时间: ", orderBean.getTransactionTime() + "\n\n"));
-            // Code 1 prints WeChat, 0 Alipay, 3 UnionPay QuickPass, 7 UnionPay card and 8 UnionPay
-            // QR. Any other code prints an empty method.
-            PrintUtils.printText(PrintUtils.printTwoData("交易方式: ", (orderBean.getOneTransactionType() == 1 ? "微信支付"
+            // A receipt built on the device names its method in orderPayType. Otherwise code 1 prints
+            // WeChat, 0 Alipay, 3 UnionPay QuickPass, 7 UnionPay card, 8 UnionPay QR, others nothing.
+            PrintUtils.printText(PrintUtils.printTwoData("交易方式: ", (!TextUtils.isEmpty(orderBean.getOrderPayType()) ? orderBean.getOrderPayType()
+                    : orderBean.getOneTransactionType() == 1 ? "微信支付"
                     : orderBean.getOneTransactionType() == 0 ? "支付宝支付"
                     : orderBean.getOneTransactionType() == 3 ? "云闪付支付"
                     : orderBean.getOneTransactionType() == 7 ? "银联刷卡支付"

@@ -236,16 +236,17 @@ public class HxOrderActivity extends BaseActivity {
      * 立即核销
      */
     private void ljhx() {
-        // Sends the first k codes of verifyList joined by commas: hxgs "2" gives "codeA,codeB".
-        // verifyList needs at least k entries.
+        // Sends the scanned code, then further codes of verifyList up to k, joined by commas.
         Map<String, Object> map = new HashMap<>();
-        StringBuffer sb=new StringBuffer();
         Log.e("verifcode---",verifyCode);
+        String scanned = verifyCode.split(",")[0];
+        StringBuffer sb=new StringBuffer(scanned);
         int k= (int) Math.floor(Double.parseDouble(hxgs));
-        for (int i =0; i <k ; i++) {
-            if (sb.length()>0)
-                sb.append(",");
-            sb.append(verifyList.get(i).getVerifyCode());
+        for (int i = 0, n = 1; i < verifyList.size() && n < k; i++) {
+            if (!scanned.equals(verifyList.get(i).getVerifyCode())) {
+                sb.append(",").append(verifyList.get(i).getVerifyCode());
+                n++;
+            }
         }
         Log.e("sb---",sb.toString());
         map.put("verifyCode",sb.toString());

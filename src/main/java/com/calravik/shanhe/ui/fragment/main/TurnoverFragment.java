@@ -376,14 +376,11 @@ public class TurnoverFragment extends BaseFragment implements View.OnClickListen
         mTv_custom_day = (TextView) build.getItemView(R.id.tv_custom_day);
 
         mLl_custom = (LinearLayout) build.getItemView(R.id.ll_custom);
-        // Start and end fields are looked up and prefilled with the current time only if the
-        // custom block is already visible when the popup opens.
-        if (mLl_custom.getVisibility() == View.VISIBLE) {
-            mTv_start_time = (TextView) build.getItemView(R.id.tv_start_time);
-            mTv_end_time = (TextView) build.getItemView(R.id.tv_end_time);
-            mTv_start_time.setText(DateUtils.getStringDateNotSS());
-            mTv_end_time.setText(DateUtils.getStringDateNotSS());
-        }
+        // Start and end fields are prefilled with the current time.
+        mTv_start_time = (TextView) build.getItemView(R.id.tv_start_time);
+        mTv_end_time = (TextView) build.getItemView(R.id.tv_end_time);
+        mTv_start_time.setText(DateUtils.getStringDateNotSS());
+        mTv_end_time.setText(DateUtils.getStringDateNotSS());
 
         build.getItemView(R.id.ll_start_time).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -587,7 +584,7 @@ public class TurnoverFragment extends BaseFragment implements View.OnClickListen
         // Names and tags are parallel arrays: the tapped grid index picks the tag sent to the
         // server. The empty tag of "全部" means no filter on that field.
         final String[] payTypeNames = new String[]{"全部", "微信", "支付宝", "云闪付", "银联刷卡", "银联二维码"};
-        final String[] payTypeTags = new String[]{"", "1", "0", "3", "7", "5"};
+        final String[] payTypeTags = new String[]{"", "1", "0", "3", "7", "8"};
 
         final String[] payStateNames = new String[]{"全部", "支付成功", "全部退款", "部分退款"};
         final String[] payStateTags = new String[]{"", "1", "4", "5"};
@@ -665,7 +662,7 @@ public class TurnoverFragment extends BaseFragment implements View.OnClickListen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 posTransferClerk[0] = position;
                 filterAdapter3.setSelect(position);
-                clerkState = clerkTags[position];
+                clerkState = datas3.get(position).get("tag");
                 mParams.put("clerkNumber", clerkState);
             }
         });
