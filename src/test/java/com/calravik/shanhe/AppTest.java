@@ -25,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,16 +47,22 @@ public abstract class AppTest {
         server.reset();
         resetStatic(SharePreferenceGlobalUtil.class, "instance");   // holds the previous test's preferences
         BaseApplication.socket = null;   // the previous test's printer
+        // a test that failed before the looper ran leaves ButterKnife's click guard shut
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         Global.getSpGlobalUtil().set("localConfig", "1");
         Global.getSpGlobalUtil().set("apkUrl", server.baseUrl());
         Global.getSpGlobalUtil().set("payUrl", server.baseUrl());
     }
 
     protected static void resetStatic(Class<?> type, String field) {
+        setStatic(type, field, null);
+    }
+
+    private static void setStatic(Class<?> type, String field, Object value) {
         try {
             Field f = type.getDeclaredField(field);
             f.setAccessible(true);
-            f.set(null, null);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

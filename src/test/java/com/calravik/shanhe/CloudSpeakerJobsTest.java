@@ -1,13 +1,13 @@
 package com.calravik.shanhe;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.calravik.shanhe.adapter.YunVoiceAdapter;
 import com.calravik.shanhe.stub.StubServer;
 import com.calravik.shanhe.ui.activity.AddYunVoiceActivity;
 import com.calravik.shanhe.ui.activity.HardwareManagementActivity;
@@ -81,9 +81,13 @@ public class CloudSpeakerJobsTest extends AppTest {
         click(edit, R.id.tv_yun_voice_save);
         waitFor("the change", edit::isFinishing);
         reload(screen, 1);
-        waitFor("the new volume", () -> "30".equals(((YunVoiceAdapter) rv.getAdapter()).getData().get(0).getVol()));
-        click(row(rv, 0));
-        Activity again = follow(nextStarted());
+        Intent[] opened = new Intent[1];
+        waitFor("the new volume in the list", () -> {
+            click(row(rv, 0));
+            opened[0] = nextStarted();
+            return "30".equals(opened[0].getStringExtra("vol"));
+        });
+        Activity again = follow(opened[0]);
         assertEquals("30", ((TextView) again.findViewById(R.id.tv_voice_value)).getText().toString());
         assertTrue(textOf(again.getWindow().getDecorView()).contains("山河一店"));
 

@@ -25,11 +25,17 @@ import com.calravik.shanhe.ui.MainActivity;
 import com.calravik.shanhe.ui.activity.FilterOrderActivity;
 import com.calravik.shanhe.ui.activity.MerchantOrderListFragment;
 import com.calravik.shanhe.ui.activity.MerchantTurnoverFragment;
+import com.calravik.shanhe.ui.activity.PayforSuccessActivity;
 import com.calravik.shanhe.ui.activity.RefundOrderActivity;
 import com.calravik.shanhe.ui.activity.TurnoverDetailActivity;
 import com.calravik.shanhe.ui.fragment.main.TurnoverFragment;
 import com.calravik.shanhe.util.Global;
 import com.google.zxing.client.android.Intents;
+import com.ixdevo.android.pospay.PosPayProvider;
+import com.ixdevo.shouyintong.sdk.action.PosActivate;
+import com.ixdevo.shouyintong.sdk.action.PosSign;
+import com.ixdevo.shouyintong.sdk.action.SwipeCardTrans;
+import com.ixdevo.shouyintong.sdk.info.TradeInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -434,6 +440,37 @@ public class OrderJobsTest extends AppTest {
         waitForToast("退款成功");
         waitFor("the revoked deposit", () -> text(detail, R.id.tv_pay_state).equals("全额退款"));
         assertFalse(detail.findViewById(R.id.btn_refund).isClickable());
+    }
+
+    @Test
+    public void cardOrderIsRevokedThroughTheTerminal() {
+        PosPayProvider.install(RuntimeEnvironment.getApplication());
+        logInAndOpenMain(true, StubServer.MERCHANT_PHONE);
+        // a card sale on the activated, signed-in terminal; the acquirer uploads it to the backend
+        PosActivate.Req activate = new PosActivate.Req();
+        activate.authorizeCode = PosPayProvider.ACTIVATION_CODE;
+        BaseApplication.getInstance().mSytApi.sendReq(activate);
+        waitForToast("激活成功");
+        BaseApplication.getInstance().mSytApi.sendReq(new PosSign.Req());
+        waitForToast("签到成功");
+        SwipeCardTrans.Req sale = new SwipeCardTrans.Req();
+        sale.amount = 6600;
+        sale.customOrderId = "P10041";
+        BaseApplication.getInstance().mSytApi.sendReq(sale);
+        TradeInfo trade = (TradeInfo) started(PayforSuccessActivity.class).getSerializableExtra(PayforSuccessActivity.EXTRA_TRADE_INFO);
+        String batch = server.addCardOrder(StubServer.CLERK_NUMBER, "66.00", trade.getOrderId(), trade.getReferenceNo());
+
+        InputStream paper = printer();
+        TurnoverDetailActivity detail = refund(batch, "6.00", StubServer.PASSWORD);
+        waitForToast("银联刷卡交易只能全额退款！");
+        click(detail, R.id.btn_refund);
+        View dialog = popup().getContentView();
+        ((EditText) dialog.findViewById(R.id.et_money)).setText("66.00");
+        ((EditText) dialog.findViewById(R.id.et_password)).setText(StubServer.PASSWORD);
+        click(dialog.findViewById(R.id.tv_confirm));
+        waitFor("the terminal's revoke", () -> ShadowToast.showedToast("退款成功"));   // it found the sale by its ids
+        String slip = printed(paper);
+        assertTrue(slip, slip.contains("退款单") && slip.contains(batch) && slip.contains(trade.getOrderId()) && slip.contains("66.00"));
     }
 
     @Test

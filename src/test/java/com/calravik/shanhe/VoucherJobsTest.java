@@ -150,7 +150,9 @@ public class VoucherJobsTest extends AppTest {
     private TXActivity tx;
     private Dialog application;
 
-    private void openGroupBuyWithdrawal(MainActivity main, String balance) throws Exception {
+    /** Opens the application for a withdrawal of 99.00, the share of one verified voucher. */
+    private void openGroupBuyWithdrawal() throws Exception {
+        MainActivity main = openMain(true, StubServer.MERCHANT_PHONE);
         verify(main, StubServer.GROUP_BUY_CODES.get(0));
         // the merchant follows the WeChat account through the page its bind QR code leads to
         try (InputStream in = new URL(server.baseUrl() + "wechatPush/getCode.html?type=0&merchantNumber="
@@ -160,7 +162,7 @@ public class VoucherJobsTest extends AppTest {
         click(main, R.id.ll_merchant_tghx);
         click(main, R.id.ll_tx);
         tx = follow(nextStarted());
-        waitFor("the balance", () -> balance.equals(text(tx, R.id.tv_txjl_ktje)));
+        waitFor("the balance", () -> "99.00".equals(text(tx, R.id.tv_txjl_ktje)));
         click(tx, R.id.tv_tx_btn);
         application = ShadowDialog.getLatestDialog();
     }
@@ -173,8 +175,7 @@ public class VoucherJobsTest extends AppTest {
 
     @Test
     public void merchantWithdrawsGroupBuyBalanceWithSmsCode() throws Exception {
-        MainActivity main = openMain(true, StubServer.MERCHANT_PHONE);
-        openGroupBuyWithdrawal(main, "99.00");
+        openGroupBuyWithdrawal();
         click(application.findViewById(R.id.tv_tx_yzm));
         toast("验证码已发送");
         apply("50.00", server.lastSmsCode(StubServer.MERCHANT_PHONE));
@@ -186,8 +187,7 @@ public class VoucherJobsTest extends AppTest {
 
     @Test
     public void groupBuyWithdrawalNeedsTheSentCodeAndEnoughBalance() throws Exception {
-        MainActivity main = openMain(true, StubServer.MERCHANT_PHONE);
-        openGroupBuyWithdrawal(main, "99.00");
+        openGroupBuyWithdrawal();
         click(application.findViewById(R.id.tv_tx_yzm));
         toast("验证码已发送");
         String code = server.lastSmsCode(StubServer.MERCHANT_PHONE);

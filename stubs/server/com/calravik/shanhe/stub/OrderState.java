@@ -25,7 +25,7 @@ import java.util.Map;
 
 class OrderState {
     static final class Order extends StubServer.Rec {
-        String batch, paymentType, codeType, serial, twoType = "0";
+        String batch, paymentType, codeType, serial, twoType = "0", orderType = "0", reference = "";
         int oneType, state, preState;
         boolean pendingQuery;
         BigDecimal total, refunded = BigDecimal.ZERO, monetary = BigDecimal.ZERO, preRefund = BigDecimal.ZERO;
@@ -148,6 +148,25 @@ class OrderState {
         }
         return map("tag", "pay", "batch", o.batch, "oneTransactionType", String.valueOf(o.oneType),
                 "totalMoney", money(o.total), "orderAmount", money(o.total));
+    }
+
+    /** A card sale as the acquirer uploads it: paid, pay type 7, orderType "8", the terminal's order id and reference. */
+    String card(String clerk, BigDecimal total, String orderId, String reference) {
+        Order o = new Order();
+        o.time = System.currentTimeMillis();
+        o.batch = "SH" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(o.time)) + String.format("%04d", ++seq);
+        o.serial = orderId;
+        o.reference = reference;
+        o.merchantNumber = StubServer.MERCHANT_NUMBER;
+        o.clerkNumber = clerk;
+        o.storeNumber = srv.shop.storeOf(clerk);
+        o.paymentType = "Card_Pay";
+        o.oneType = 7;
+        o.orderType = "8";
+        o.total = total;
+        o.state = 1;
+        orders.put(o.batch, o);
+        return o.batch;
     }
 
     private Object query(StubServer.Req q) {
@@ -358,11 +377,11 @@ class OrderState {
         }
         String stateText = o.state == 4 ? "全额退款" : o.state == 5 ? "部分退款" : "支付成功";
         return ok(map("orderNumber", o.batch, "orderStatus", o.state, "oneTransactionType", o.oneType, "twoTransactionType", o.twoType,
-                "orderType", "0", "receiptMoney", money(o.total), "orderAmount", money(o.total), "discountAmount", "0.00",
+                "orderType", o.orderType, "receiptMoney", money(o.total), "orderAmount", money(o.total), "discountAmount", "0.00",
                 "rebateAmount", "0", "refundAmount", money(o.refunded), "refundBalance", money(o.balance()), "totalMoney", money(o.total),
                 "profitShare", 1, "storeName", srv.shop.storeName(o.storeNumber), "userName", srv.shop.userName(o.clerkNumber),
                 "transactionTime", fmt(o.time), "orderPayType", payName(o.oneType), "paymentChannel", "STUB",
-                "merchantNumber", o.merchantNumber, "paymentOrder", o.serial, "referenceNumber", "", "orderState", stateText,
+                "merchantNumber", o.merchantNumber, "paymentOrder", o.serial, "referenceNumber", o.reference, "orderState", stateText,
                 "refundClerk", new ArrayList<>(o.refundClerks), "merchantName", srv.shop.merchant(o.merchantNumber).name, "memberName", ""));
     }
 

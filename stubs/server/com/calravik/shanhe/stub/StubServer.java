@@ -161,6 +161,11 @@ public class StubServer {
         shop.posDevices.add(sn);
     }
 
+    /** Records a card sale of the clerk as the card acquirer uploads it (terminal order id, reference number); returns its order number. */
+    public synchronized String addCardOrder(String clerkNumber, String money, String orderId, String referenceNo) {
+        return orders.card(clerkNumber, new BigDecimal(money), orderId, referenceNo);
+    }
+
     /**
      * Completes a waiting payment (as the customer paying a shown QR code) and returns the fields the push
      * server would send for it (tag, batch, oneTransactionType, totalMoney, orderAmount); null if unknown.

@@ -1,7 +1,6 @@
 package com.calravik.shanhe.base;
 
 import android.app.Activity;
-import android.app.Application;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
