@@ -15,6 +15,7 @@ import com.calravik.shanhe.ui.activity.LoginActivity;
 import com.calravik.shanhe.util.Global;
 import com.calravik.shanhe.util.SharePreferenceGlobalUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,7 @@ public abstract class AppTest {
         server.reset();
         resetStatic(SharePreferenceGlobalUtil.class, "instance");   // holds the previous test's preferences
         BaseApplication.socket = null;   // the previous test's printer
+        resetStatic(EventBus.class, "defaultInstance");   // the previous test's screens stay subscribed
         // a test that failed before the looper ran leaves ButterKnife's click guard shut
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         Global.getSpGlobalUtil().set("localConfig", "1");

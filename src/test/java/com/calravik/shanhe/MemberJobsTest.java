@@ -163,6 +163,7 @@ public class MemberJobsTest extends AppTest {
         date.updateDate(1990, 4, 17);
         click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("the card types", () -> {
+            ShadowToast.reset();
             click(add, R.id.ll_member_type);
             return !"暂无会员类型".equals(toast());
         });

@@ -170,7 +170,7 @@ public class OrderJobsTest extends AppTest {
     /** The next start of the given screen, passing over other starts. */
     static Intent started(Class<?> type) {
         Intent next = nextStarted();
-        while (!type.getName().equals(next.getComponent().getClassName())) {
+        while (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName())) {
             next = nextStarted();
         }
         return next;
@@ -443,7 +443,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void cardOrderIsRevokedThroughTheTerminal() {
+    public void cardOrderIsRevokedThroughTheTerminal() throws Exception {
         PosPayProvider.install(RuntimeEnvironment.getApplication());
         logInAndOpenMain(true, StubServer.MERCHANT_PHONE);
         // a card sale on the activated, signed-in terminal; the acquirer uploads it to the backend
@@ -458,7 +458,9 @@ public class OrderJobsTest extends AppTest {
         sale.customOrderId = "P10041";
         BaseApplication.getInstance().mSytApi.sendReq(sale);
         TradeInfo trade = (TradeInfo) started(PayforSuccessActivity.class).getSerializableExtra(PayforSuccessActivity.EXTRA_TRADE_INFO);
-        String batch = server.addCardOrder(StubServer.CLERK_NUMBER, "66.00", trade.getOrderId(), trade.getReferenceNo());
+        java.lang.reflect.Field reference = TradeInfo.class.getDeclaredField("referenceNo");   // no getter
+        reference.setAccessible(true);
+        String batch = server.addCardOrder(StubServer.CLERK_NUMBER, "66.00", trade.getOrderId(), (String) reference.get(trade));
 
         InputStream paper = printer();
         TurnoverDetailActivity detail = refund(batch, "6.00", StubServer.PASSWORD);

@@ -82,7 +82,8 @@ public class MainActivity extends BaseActivity {
 
     @BindView(R.id.ll_home)
     LinearLayout mLlHome;
-    @BindView(R.id.ll_handover) LinearLayout mLlHandover;
+    @BindView(R.id.ll_handover)
+    LinearLayout mLlHandover;
 
     @BindView(R.id.ll_bottom_bar_merchant)
     LinearLayout mLlBottomBarMerchant;
