@@ -1,8 +1,7 @@
 package com.ixdevo.shouyintong.sdk.action;
 
 import com.ixdevo.shouyintong.sdk.action.base.BaseReq;
-import com.ixdevo.shouyintong.sdk.action.base.BaseResp;
-import com.ixdevo.shouyintong.sdk.info.TradeInfo;
+import com.ixdevo.shouyintong.sdk.action.base.TradeResp;
 
 /**
  * 预授权撤销.
@@ -23,7 +22,6 @@ public class PreAuthCancel {
         }
     }
 
-    public static class Resp extends BaseResp {
-        public TradeInfo tradeInfo;
+    public static class Resp extends TradeResp {
     }
 }

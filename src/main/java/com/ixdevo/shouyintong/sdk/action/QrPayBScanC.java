@@ -1,32 +1,20 @@
 package com.ixdevo.shouyintong.sdk.action;
 
-import com.ixdevo.shouyintong.sdk.action.base.BaseReq;
-import com.ixdevo.shouyintong.sdk.action.base.BaseResp;
-import com.ixdevo.shouyintong.sdk.info.TradeInfo;
+import com.ixdevo.shouyintong.sdk.action.base.AmountReq;
+import com.ixdevo.shouyintong.sdk.action.base.TradeResp;
 
 /**
  * The terminal scans the customer's payment code.
  */
 public class QrPayBScanC {
 
-    public static class Req extends BaseReq {
-        /** In fen. */
-        public int amount;
-        public String customOrderId;
-        public boolean isPrintTicket;
-
+    public static class Req extends AmountReq {
         @Override
         public String getType() {
             return "b_scan_c";
         }
-
-        @Override
-        public boolean checkArgs() {
-            return amount > 0;
-        }
     }
 
-    public static class Resp extends BaseResp {
-        public TradeInfo tradeInfo;
+    public static class Resp extends TradeResp {
     }
 }

@@ -3,8 +3,7 @@ package com.ixdevo.shouyintong.sdk.action;
 import android.text.TextUtils;
 
 import com.ixdevo.shouyintong.sdk.action.base.BaseReq;
-import com.ixdevo.shouyintong.sdk.action.base.BaseResp;
-import com.ixdevo.shouyintong.sdk.info.TradeInfo;
+import com.ixdevo.shouyintong.sdk.action.base.TradeResp;
 
 /**
  * 撤销: same-day void of a card sale.
@@ -28,7 +27,6 @@ public class SwipeCardRevoke {
         }
     }
 
-    public static class Resp extends BaseResp {
-        public TradeInfo tradeInfo;
+    public static class Resp extends TradeResp {
     }
 }

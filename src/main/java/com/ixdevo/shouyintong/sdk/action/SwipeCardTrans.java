@@ -1,32 +1,20 @@
 package com.ixdevo.shouyintong.sdk.action;
 
-import com.ixdevo.shouyintong.sdk.action.base.BaseReq;
-import com.ixdevo.shouyintong.sdk.action.base.BaseResp;
-import com.ixdevo.shouyintong.sdk.info.TradeInfo;
+import com.ixdevo.shouyintong.sdk.action.base.AmountReq;
+import com.ixdevo.shouyintong.sdk.action.base.TradeResp;
 
 /**
  * 刷卡: bank card sale.
  */
 public class SwipeCardTrans {
 
-    public static class Req extends BaseReq {
-        /** In fen. */
-        public int amount;
-        public String customOrderId;
-        public boolean isPrintTicket;
-
+    public static class Req extends AmountReq {
         @Override
         public String getType() {
             return "swipe_trans";
         }
-
-        @Override
-        public boolean checkArgs() {
-            return amount > 0;
-        }
     }
 
-    public static class Resp extends BaseResp {
-        public TradeInfo tradeInfo;
+    public static class Resp extends TradeResp {
     }
 }

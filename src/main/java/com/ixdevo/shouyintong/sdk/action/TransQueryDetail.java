@@ -3,8 +3,7 @@ package com.ixdevo.shouyintong.sdk.action;
 import android.text.TextUtils;
 
 import com.ixdevo.shouyintong.sdk.action.base.BaseReq;
-import com.ixdevo.shouyintong.sdk.action.base.BaseResp;
-import com.ixdevo.shouyintong.sdk.info.TradeInfo;
+import com.ixdevo.shouyintong.sdk.action.base.TradeResp;
 
 /**
  * Looks up one trade by order id or reference number.
@@ -27,7 +26,6 @@ public class TransQueryDetail {
         }
     }
 
-    public static class Resp extends BaseResp {
-        public TradeInfo tradeInfo;
+    public static class Resp extends TradeResp {
     }
 }
