@@ -164,22 +164,32 @@ public class AccountJobsTest extends AppTest {
         assertEquals(StubServer.PASSWORD, text(again, R.id.et_login_password));
     }
 
-    // job 3
+    // job 3: a merchant and a cashier, each typing only into fields on screen
     @Test
     public void forgottenPasswordIsResetWithSmsCode() {
-        LoginActivity login = start(LoginActivity.class);
-        click(login, R.id.tv_login_forget);
-        ForgetPasswordActivity forget = follow(nextStarted());
-        type(forget, R.id.et_forget_user, StubServer.MERCHANT_PHONE);
-        click(forget, R.id.bt_forget_send_msg);
-        toastSays("验证码已发送");
-        type(forget, R.id.et_forget_send_msg, server.lastSmsCode(StubServer.MERCHANT_PHONE));
-        type(forget, R.id.et_pass1, "654321");
-        type(forget, R.id.et_pass2, "654321");
-        click(forget, R.id.bt_forget_yes);
-        click(dialogSaying("密码修改成功").findViewById(R.id.tv_confirm));
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals(MainActivity.class.getName(), logIn(true, StubServer.MERCHANT_PHONE, "654321").getComponent().getClassName());
+        for (String phone : new String[]{StubServer.MERCHANT_PHONE, StubServer.CLERK_PHONE}) {
+            boolean merchant = phone.equals(StubServer.MERCHANT_PHONE);
+            LoginActivity login = start(LoginActivity.class);
+            click(login, merchant ? R.id.rv_merchant : R.id.rv_login_cashier);
+            click(login, R.id.tv_login_forget);
+            ForgetPasswordActivity forget = follow(nextStarted());
+            typeShown(forget, R.id.et_forget_user, phone);
+            click(forget, R.id.bt_forget_send_msg);
+            toastSays("验证码已发送");
+            typeShown(forget, R.id.et_forget_send_msg, server.lastSmsCode(phone));
+            typeShown(forget, R.id.et_pass1, "654321");
+            typeShown(forget, R.id.et_pass2, "654321");
+            assertTrue(forget.findViewById(R.id.bt_forget_yes).isShown());
+            click(forget, R.id.bt_forget_yes);
+            click(dialogSaying("密码修改成功").findViewById(R.id.tv_confirm));
+            assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+            assertEquals(MainActivity.class.getName(), logIn(merchant, phone, "654321").getComponent().getClassName());
+        }
+    }
+
+    private static void typeShown(android.app.Activity activity, int id, String text) {
+        assertTrue(activity.getResources().getResourceEntryName(id) + " is on screen", activity.findViewById(id).isShown());
+        type(activity, id, text);
     }
 
     // job 4, with its local checks

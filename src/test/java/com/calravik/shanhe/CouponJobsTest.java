@@ -14,6 +14,10 @@ import com.calravik.shanhe.ui.activity.MerMarAddDetailActivity;
 import com.calravik.shanhe.ui.activity.MerMarketActivity;
 import com.calravik.shanhe.ui.activity.MerMarketAddActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -105,6 +109,8 @@ public class CouponJobsTest extends AppTest {
         waitFor("the effect", () -> "1".equals(text(detail, R.id.tv_mem_mar_act_de_effect_xinhuiyuan))
                 && "1".equals(text(detail, R.id.tv_mem_mar_act_de_effect_faquanshu)));
         assertEquals("新客礼", text(detail, R.id.tv_mem_mar_act_de_detail_name));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        assertTrue(text(detail, R.id.tv_mem_mar_act_de_detail_zhouqi).matches(today + "--\\d{4}-\\d\\d-\\d\\d"));
 
         click(detail, R.id.tv_mem_mar_act_de_detail_no);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));

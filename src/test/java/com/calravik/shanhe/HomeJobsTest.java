@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.InputStream;
 
 import static com.calravik.shanhe.OrderJobsTest.ALI;
+import static com.calravik.shanhe.OrderJobsTest.UNION;
 import static com.calravik.shanhe.OrderJobsTest.WX;
 import static com.calravik.shanhe.OrderJobsTest.count;
 import static com.calravik.shanhe.OrderJobsTest.fragment;
@@ -103,33 +104,35 @@ public class HomeJobsTest extends AppTest {
         MainActivity main = host.get();
         String wx = pay(main, WX, "10.00", StubServer.CLERK_NUMBER);
         pay(main, ALI, "20.00", StubServer.MERCHANT_NUMBER);
+        pay(main, UNION, "7.00", StubServer.CLERK_NUMBER);
         refund(wx, "4.00", StubServer.PASSWORD);
         waitForToast("退款成功");
 
         click(main, R.id.ll_revenue_record);
         SalesRecordActivity sales = follow(started(SalesRecordActivity.class));
-        waitFor("the statistics", () -> "26.00".equals(text(sales, R.id.tv_pay_money)));
-        assertEquals("30.00", text(sales, R.id.tv_order_money));
+        waitFor("the statistics", () -> "33.00".equals(text(sales, R.id.tv_pay_money)));
+        assertEquals("37.00", text(sales, R.id.tv_order_money));
         assertEquals("4.00", text(sales, R.id.tv_refund_money));
 
         RecyclerView stores = opens(sales.findViewById(R.id.ll_select_shop)).findViewById(R.id.rv_pop_shop_list);
         click(row(stores, 1));
-        waitFor("the store's statistics", () -> "10.00".equals(text(sales, R.id.tv_order_money)));
-        assertEquals("6.00", text(sales, R.id.tv_pay_money));
+        waitFor("the store's statistics", () -> "17.00".equals(text(sales, R.id.tv_order_money)));
+        assertEquals("13.00", text(sales, R.id.tv_pay_money));
+        assertEquals("云闪付(1)笔", text(sales, R.id.tv_union_count));
 
         InputStream paper = printer();
         click(sales, R.id.btn_print);
         String slip = printed(paper);
-        assertTrue(slip, slip.contains("营收汇总") && slip.contains("订单金额：10.00") && slip.contains("店铺名称：山河一店"));
+        assertTrue(slip, slip.contains("营收汇总") && slip.contains("订单金额：17.00") && slip.contains("店铺名称：山河一店"));
 
-        click(sales, R.id.ll_wechat);
+        click(sales, R.id.ll_union);
         assertTrue(sales.isFinishing());
         Intent drill = started(MainActivity.class);
         host.newIntent(drill);
         waitFor("the order list", () -> main.findViewById(R.id.rv_order_list) != null);
         RecyclerView list = fragment(main, MerchantOrderListFragment.class).getView().findViewById(R.id.rv_order_list);
-        String shown = waitRows(list, "10.00");
-        assertFalse(shown, shown.contains("20.00"));
+        String shown = waitRows(list, "7.00");
+        assertFalse(shown, shown.contains("10.00"));
     }
 
     @Test
@@ -165,6 +168,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("1263.68", text(detail, R.id.tv_money));
         assertEquals("成功", text(detail, R.id.tv_draw_status));
         assertEquals("划款 - 工商银行(1234)", text(detail, R.id.tv_title));
+        assertTrue(text(detail, R.id.tv_end_time).matches("\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     }
 
     private static View textView(ViewGroup group, String text) {

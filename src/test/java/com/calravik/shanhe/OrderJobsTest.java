@@ -287,14 +287,14 @@ public class OrderJobsTest extends AppTest {
         MerchantOrderListFragment orders = fragment(main, MerchantOrderListFragment.class);
         RecyclerView list = orders.getView().findViewById(R.id.rv_order_list);
         String all = waitRows(list, "30.00");
-        assertTrue(all, all.contains("60.00") && all.contains("支付宝支付") && all.contains("银联二维码支付"));
+        assertTrue(all, all.contains("60.00") && all.contains("支付宝支付") && all.contains("云闪付支付"));
 
-        // the filter: pay type 银联二维码
+        // the filter: pay type 云闪付
         View filter = opens(row(list, 0).findViewById(R.id.ll_filter));
-        click(row(filter.findViewById(R.id.rv_pay_type), 5));
+        click(row(filter.findViewById(R.id.rv_pay_type), 3));
         click(row(filter.findViewById(R.id.rv_clerk_state), 1));   // 0 is the manager
         click(filter.findViewById(R.id.tv_filter_confirm));
-        waitFor("the UnionPay QR order alone", () -> !rows(list).contains("10.00") && rows(list).contains("30.00"));
+        waitFor("the UnionPay order alone", () -> !rows(list).contains("10.00") && rows(list).contains("30.00"));
 
         // a pull down refreshes without filters; then store, then clerk
         pull(orders.getView().findViewById(R.id.sm_order), 400);
@@ -516,21 +516,28 @@ public class OrderJobsTest extends AppTest {
         MainActivity main = logInAndOpenMain(true, StubServer.MERCHANT_PHONE);
         String wx = pay(main, WX, "11.00", StubServer.CLERK_NUMBER);
         pay(main, ALI, "22.00", StubServer.CLERK_NUMBER);
+        server.addCardOrder(StubServer.CLERK_NUMBER, "44.00", "T1", "R1");
         MerchantTurnoverFragment bills = new MerchantTurnoverFragment();
         main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main, bills).commitNow();
         RecyclerView list = bills.getView().findViewById(R.id.rv_turnover_list);
         waitRows(list, "22.00");
-        assertEquals("33.00", ((TextView) bills.getView().findViewById(R.id.tv_turnover_today_money)).getText().toString());
+        assertEquals("77.00", ((TextView) bills.getView().findViewById(R.id.tv_turnover_today_money)).getText().toString());
 
-        click(bills.getView().findViewById(R.id.tv_search));
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        FilterOrderActivity filter = follow(request.intent);
-        click(filter, R.id.rl_payment_type_wechar);
-        click(filter, R.id.rl_today);
-        click(filter, R.id.tv_filter_confirm);
-        assertTrue(filter.isFinishing());
-        shadowOf(main).receiveResult(request.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        waitFor("the WeChat bill alone", () -> !rows(list).contains("22.00") && rows(list).contains("11.00"));
+        // a pay type (WeChat) and a card type (swipe) are sent under two keys: each search drops the other
+        int[] types = {R.id.rl_payment_type_wechar, R.id.rl_payment_type_bank_swipe, R.id.rl_payment_type_wechar};
+        String[] shown = {"11.00", "44.00", "11.00"};
+        for (int i = 0; i < types.length; i++) {
+            click(bills.getView().findViewById(R.id.tv_search));
+            ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+            FilterOrderActivity filter = follow(request.intent);
+            click(filter, types[i]);
+            click(filter, R.id.rl_today);
+            click(filter, R.id.tv_filter_confirm);
+            assertTrue(filter.isFinishing());
+            shadowOf(main).receiveResult(request.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+            String only = shown[i];
+            waitFor(only + " alone", () -> rows(list).contains(only) && !rows(list).contains("22.00"));
+        }
 
         click(row(list, 0));
         assertEquals(wx, started(TurnoverDetailActivity.class).getStringExtra("orderNumber"));

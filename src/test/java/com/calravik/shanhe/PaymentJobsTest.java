@@ -69,6 +69,7 @@ public class PaymentJobsTest extends AppTest {
 
     private static final String WECHAT_CODE = "134567890123456789";
     private static final String ALIPAY_CODE = "281234567890123456";
+    private static final String UNIONPAY_CODE = "6212345678901234567";
 
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
@@ -221,6 +222,14 @@ public class PaymentJobsTest extends AppTest {
         assertEquals("微信收款12.34元", spoken());
         String slip = printout("收银门店");
         assertTrue(slip, slip.contains("微信支付") && slip.contains("12.34"));
+
+        type(payfor, "15.5");   // the keypad starts from zero again; a UnionPay code is paid with 云闪付
+        click(payfor, R.id.bt_payfor_btn_shang);
+        scan(payfor, UNIONPAY_CODE);
+        PayforSuccessActivity union = follow(nextScreen());
+        assertTrue(text(union), text(union).contains("云闪付收款成功") && text(union).contains("￥15.50"));
+        assertEquals("云闪付收款15.50元", spoken());
+        assertTrue(printout("15.50").matches("(?s).*交易方式: +云闪付\\s.*"));
     }
 
     @Test
@@ -344,6 +353,7 @@ public class PaymentJobsTest extends AppTest {
                 "totalMoney", "66", "paymentType", "Alipay_Pay", "codeType", "QRCode_Pay"));
         String url = (String) reply.get("data");
         PayforActivity payfor = openPayfor(merchantMain(), R.id.ll_first_money);
+        type(payfor, "16.8");
         push(server.completePayment(url.substring(url.indexOf('=') + 1)));
         Intent done = nextScreen();
         assertEquals("asyn", done.getStringExtra("intent"));
@@ -352,6 +362,8 @@ public class PaymentJobsTest extends AppTest {
         click(success, R.id.tv_yes);
         assertTrue(success.isFinishing());
         assertFalse(payfor.isFinishing());
+        type(payfor, "7.25");   // the next customer's amount starts from zero
+        assertEquals("7.25", ((TextView) payfor.findViewById(R.id.tv_payfor_money)).getText().toString());
     }
 
     // ------------------------------------------------------------------ job 28

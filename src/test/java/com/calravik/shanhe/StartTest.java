@@ -16,6 +16,7 @@ import com.calravik.shanhe.ui.fragment.main.HomeMerchantFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -71,7 +72,7 @@ public class StartTest extends AppTest {
         LoginActivity login = start(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_login_user)).setText(StubServer.MERCHANT_PHONE);
         click(login, R.id.tv_login_btn);
-        waitFor("the server", () -> true);
+        waitFor("the server's refusal", () -> ShadowToast.getLatestToast() != null);   // no reply is left to reach the next test
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         print(login);
     }

@@ -235,6 +235,9 @@ public class VoucherJobsTest extends AppTest {
         count.setText("4");
         click(hx, R.id.ll_ljhx);
         toast("填写的数量大于可核销数量");
+        count.setText("0");   // no code is sent, so none is used
+        click(hx, R.id.ll_ljhx);
+        toast("请选择核销码");
         assertFalse(hx.isFinishing());
         count.setText("2");
         click(hx, R.id.ll_ljhx);

@@ -525,7 +525,7 @@ class MemberState {
         a.couponName = t.get("couponName");
         a.money = dec(t.get("couponMoney"));
         a.useMoney = t.get("useMoney").isEmpty() ? "0" : t.get("useMoney");
-        a.useTimePeriod = t.get("useTimePeriod");
+        a.useTimePeriod = q.s("useTimePeriod");
         a.couponStart = t.get("startTime");
         a.couponEnd = t.get("endTime");
         a.actStart = q.s("startTime");

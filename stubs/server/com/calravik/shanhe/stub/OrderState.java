@@ -95,7 +95,7 @@ class OrderState {
 
     private Object pay(StubServer.Req q, boolean preAuth) {
         String type = q.s("paymentType");
-        int one = "Alipay_Pay".equals(type) ? 0 : "WeChat_Pay".equals(type) ? 1 : "UnionPay_Pay".equals(type) ? 8 : -1;
+        int one = "Alipay_Pay".equals(type) ? 0 : "WeChat_Pay".equals(type) ? 1 : "UnionPay_Pay".equals(type) ? 3 : -1;
         BigDecimal total = q.d("totalMoney");
         if (one < 0) {
             return fail(1001, "不支持的支付方式");

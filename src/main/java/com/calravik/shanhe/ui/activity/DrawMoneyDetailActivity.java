@@ -65,7 +65,7 @@ public class DrawMoneyDetailActivity extends BaseActivity {
         mTvMoney.setText(money);
         mTvDrawStatus.setText(status);
         mTvStatusComplete.setText(status);
-        mTvEndTime.setText(mBean.getDrawTime().substring(4));
+        mTvEndTime.setText(mBean.getDrawTime().substring(5));
         mTvServiceCharge.setText(mBean.getServiceCharge());
         mTvBankName.setText(mBean.getBankName());
         mTvDrawNumber.setText(mBean.getDrawNumber());

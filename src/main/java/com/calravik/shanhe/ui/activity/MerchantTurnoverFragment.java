@@ -205,11 +205,13 @@ public class MerchantTurnoverFragment extends BaseFragment {
 			mParams.put("endTime", data.getStringExtra("endTime"));
 
 			int paymentType = data.getIntExtra("paymentType", -1);
-			// Types 8 and 9 go under orderType, all others under orderPayType. The map is not
-			// cleared here, so the other key keeps any value from an earlier search.
+			// Types 8 and 9 go under orderType, all others under orderPayType. The other key is
+			// removed, so no value from an earlier search stays.
 			if (paymentType == 8 || paymentType == 9) {
+				mParams.remove("orderPayType");
 				mParams.put("orderType", paymentType);
 			}else {
+				mParams.remove("orderType");
 				mParams.put("orderPayType", paymentType);
 			}
 			mParams.put("orderState", paymentStatus);

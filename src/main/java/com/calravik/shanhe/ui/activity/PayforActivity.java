@@ -606,12 +606,14 @@ public class PayforActivity extends BaseActivity {
                     }
                     PaymentBean paymentBean = new PaymentBean();
                     paymentBean.setBatch(result.getBatch());
-                    // oneTransactionType "1" maps to WECHAT and "0" to ALIPAY. Any other value is
-                    // shown as unknown.
+                    // oneTransactionType "1" maps to WECHAT, "0" to ALIPAY and "3" to UNIONPAY.
+                    // Any other value is shown as unknown.
                     if (result.getOneTransactionType().equals("1")) {
                         paymentBean.setPayType("WECHAT");
                     } else if (result.getOneTransactionType().equals("0")) {
                         paymentBean.setPayType("ALIPAY");
+                    } else if (result.getOneTransactionType().equals("3")) {
+                        paymentBean.setPayType("UNIONPAY");
                     } else {
                         paymentBean.setPayType("未知");
                     }
@@ -839,6 +841,9 @@ public class PayforActivity extends BaseActivity {
         intent.putExtra("intent", "asyn");
         intent.putExtra("jPush", jpushBean);
         startActivity(intent);
+        tvPayforMoney.setText("0.0");
+        tvPayforSum.setText("0.0");
+        numRecordStr.delete(0, numRecordStr.length());
     }
 
     /**

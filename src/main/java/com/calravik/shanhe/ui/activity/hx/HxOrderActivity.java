@@ -236,12 +236,13 @@ public class HxOrderActivity extends BaseActivity {
      * 立即核销
      */
     private void ljhx() {
-        // Sends the scanned code, then further codes of verifyList up to k, joined by commas.
+        // Sends the scanned code, then further codes of verifyList up to k, joined by commas;
+        // no code for k below 1.
         Map<String, Object> map = new HashMap<>();
         Log.e("verifcode---",verifyCode);
         String scanned = verifyCode.split(",")[0];
-        StringBuffer sb=new StringBuffer(scanned);
         int k= (int) Math.floor(Double.parseDouble(hxgs));
+        StringBuffer sb=new StringBuffer(k < 1 ? "" : scanned);
         for (int i = 0, n = 1; i < verifyList.size() && n < k; i++) {
             if (!scanned.equals(verifyList.get(i).getVerifyCode())) {
                 sb.append(",").append(verifyList.get(i).getVerifyCode());
