@@ -115,7 +115,8 @@ public class CouponJobsTest extends AppTest {
         click(detail, R.id.tv_mem_mar_act_de_detail_no);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         waitFor("the stop", () -> "终止成功".equals(toast()) && detail.isFinishing());
-        MerMarketActivity ended = market(0);
+        MerMarketActivity ended = start(MerMarketActivity.class);   // the ongoing tab's empty reply lands first
+        waitFor("the empty list", () -> ended.findViewById(R.id.ll_member_market_null).getVisibility() == View.VISIBLE);
         click(ended, R.id.tv_member_market_sh);
         waitFor("the ended tab", () -> rows(list(ended.getWindow().getDecorView(), R.id.rv_member_market)) == 1);
     }
