@@ -1,8 +1,6 @@
 package com.ixdevo.shouyintong.sdk.action;
 
-import android.text.TextUtils;
-
-import com.ixdevo.shouyintong.sdk.action.base.BaseReq;
+import com.ixdevo.shouyintong.sdk.action.base.LookupReq;
 import com.ixdevo.shouyintong.sdk.action.base.BaseResp;
 import com.ixdevo.shouyintong.sdk.info.TradeInfo;
 
@@ -11,19 +9,10 @@ import com.ixdevo.shouyintong.sdk.info.TradeInfo;
  */
 public class ReprintTicket {
 
-    public static class Req extends BaseReq {
-        public String orderId;
-        public String referenceNo;
-        public int transType;
-
+    public static class Req extends LookupReq {
         @Override
         public String getType() {
             return "reprint_ticket";
-        }
-
-        @Override
-        public boolean checkArgs() {
-            return !TextUtils.isEmpty(orderId) || !TextUtils.isEmpty(referenceNo);
         }
     }
 

@@ -1,8 +1,6 @@
 package com.ixdevo.shouyintong.sdk.action;
 
-import android.text.TextUtils;
-
-import com.ixdevo.shouyintong.sdk.action.base.BaseReq;
+import com.ixdevo.shouyintong.sdk.action.base.OriginalTradeReq;
 import com.ixdevo.shouyintong.sdk.action.base.TradeResp;
 
 /**
@@ -10,13 +8,10 @@ import com.ixdevo.shouyintong.sdk.action.base.TradeResp;
  */
 public class SwipeCardRefund {
 
-    public static class Req extends BaseReq {
+    public static class Req extends OriginalTradeReq {
         /** In fen. */
         public int amount;
-        public String oriOrderId;
-        public String referenceNo;
         public String customOrderId;
-        public boolean isPrintTicket;
 
         @Override
         public String getType() {
@@ -25,7 +20,7 @@ public class SwipeCardRefund {
 
         @Override
         public boolean checkArgs() {
-            return amount > 0 && (!TextUtils.isEmpty(oriOrderId) || !TextUtils.isEmpty(referenceNo));
+            return amount > 0 && super.checkArgs();
         }
     }
 

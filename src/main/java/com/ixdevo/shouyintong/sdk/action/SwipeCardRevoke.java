@@ -1,8 +1,6 @@
 package com.ixdevo.shouyintong.sdk.action;
 
-import android.text.TextUtils;
-
-import com.ixdevo.shouyintong.sdk.action.base.BaseReq;
+import com.ixdevo.shouyintong.sdk.action.base.OriginalTradeReq;
 import com.ixdevo.shouyintong.sdk.action.base.TradeResp;
 
 /**
@@ -10,20 +8,12 @@ import com.ixdevo.shouyintong.sdk.action.base.TradeResp;
  */
 public class SwipeCardRevoke {
 
-    public static class Req extends BaseReq {
-        public String oriOrderId;
-        public String referenceNo;
+    public static class Req extends OriginalTradeReq {
         public String customOrderId;
-        public boolean isPrintTicket;
 
         @Override
         public String getType() {
             return "swipe_revoke";
-        }
-
-        @Override
-        public boolean checkArgs() {
-            return !TextUtils.isEmpty(oriOrderId) || !TextUtils.isEmpty(referenceNo);
         }
     }
 

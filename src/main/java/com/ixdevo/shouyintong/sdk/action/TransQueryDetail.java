@@ -1,8 +1,6 @@
 package com.ixdevo.shouyintong.sdk.action;
 
-import android.text.TextUtils;
-
-import com.ixdevo.shouyintong.sdk.action.base.BaseReq;
+import com.ixdevo.shouyintong.sdk.action.base.LookupReq;
 import com.ixdevo.shouyintong.sdk.action.base.TradeResp;
 
 /**
@@ -10,19 +8,10 @@ import com.ixdevo.shouyintong.sdk.action.base.TradeResp;
  */
 public class TransQueryDetail {
 
-    public static class Req extends BaseReq {
-        public String orderId;
-        public String referenceNo;
-        public int transType;
-
+    public static class Req extends LookupReq {
         @Override
         public String getType() {
             return "trans_query_detail";
-        }
-
-        @Override
-        public boolean checkArgs() {
-            return !TextUtils.isEmpty(orderId) || !TextUtils.isEmpty(referenceNo);
         }
     }
 
