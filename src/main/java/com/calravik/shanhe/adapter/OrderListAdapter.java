@@ -54,7 +54,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderListMultipl
                 //根据支付类型显示不同logo
                 String typeName = "";
                 // Pay type codes: 1 WeChat, 0 Alipay, 3 QuickPass, 7 UnionPay card, 8 UnionPay QR;
-                // other codes set no icon and an empty label.
+                // other codes clear the icon and leave an empty label.
                 if(orderListBean.getOnePayType() == 1){
                     helper.setImageResource(R.id.iv_item_turnover_img,R.drawable.weixin_icon);
                     typeName = "微信支付";
@@ -70,6 +70,8 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderListMultipl
                 }else if(orderListBean.getOnePayType() == 8){
                     helper.setImageResource(R.id.iv_item_turnover_img,R.drawable.erweima_icon);
                     typeName = "银联二维码支付";
+                }else {
+                    helper.setImageDrawable(R.id.iv_item_turnover_img,null);
                 }
 
                 String orderType;
