@@ -24,6 +24,8 @@ public class TurnoverAdapter extends BaseQuickAdapter<TurnoverBean.BillListBean,
             holder.setImageResource(R.id.iv_item_turnover_img, R.drawable.img_union);
         } else if (item.getOrderPayType().contains("银行卡")) {
             holder.setImageResource(R.id.iv_item_turnover_img, R.drawable.img_bank_card);
+        } else {
+            holder.setImageDrawable(R.id.iv_item_turnover_img, null);
         }
         holder.setVisible(R.id.iv_fanli, item.getProfitShare() == 0);
         holder.setText(R.id.tv_item_turnover_money, item.getOrderAmount())
