@@ -125,7 +125,7 @@ public class MemberChargeBean {
             return rechargeMoney;
         }
 
-        public void setRechargeMoney(int rechargeMoney) {
+        public void setRechargeMoney(double rechargeMoney) {
             this.rechargeMoney = rechargeMoney;
         }
 
@@ -157,7 +157,7 @@ public class MemberChargeBean {
             return earlystageMoney;
         }
 
-        public void setEarlystageMoney(int earlystageMoney) {
+        public void setEarlystageMoney(double earlystageMoney) {
             this.earlystageMoney = earlystageMoney;
         }
 
@@ -165,7 +165,7 @@ public class MemberChargeBean {
             return endoftermMoney;
         }
 
-        public void setEndoftermMoney(int endoftermMoney) {
+        public void setEndoftermMoney(double endoftermMoney) {
             this.endoftermMoney = endoftermMoney;
         }
 
