@@ -17,7 +17,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ShanHeClient3 {
-    private static final String HOST = "http://api.crm-service.example/h5-crm/";
+    private static final String HOST = "https://api.crm-service.example/h5-crm/";
     private static final Object MONITOR = new Object();
     private static Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(HOST)
