@@ -39,6 +39,7 @@ public class EmployeePresenter extends BasePresenter<EmployeeContract.IEmployeeV
     private Context mContext;
     private EmployeeContract.IEmployeeModel iEmployeeModel;
     private List<StoreBean> mStoreList;
+    private String mStoreNumber = "";
 
     public EmployeePresenter(Context mContext, EmployeeContract.IEmployeeModel iEmployeeModel) {
         this.iEmployeeModel = iEmployeeModel;
@@ -140,7 +141,8 @@ public class EmployeePresenter extends BasePresenter<EmployeeContract.IEmployeeV
                 FontHelper.setColor(tvShop, R.color.main_color, mContext);
 
                 popupWindow.dismiss();
-                getEmployeeList(mStoreList.get(position).getStoreNumber());
+                mStoreNumber = mStoreList.get(position).getStoreNumber();
+                getEmployeeList(mStoreNumber);
             }
         });
     }
@@ -225,7 +227,7 @@ public class EmployeePresenter extends BasePresenter<EmployeeContract.IEmployeeV
                 public void onSuccess(String o) {
                     popupWindow.dismiss();
                     ToastUtil.showToast("修改成功");
-                    getEmployeeList("");
+                    getEmployeeList(mStoreNumber);
                 }
             });
         }
@@ -286,7 +288,7 @@ public class EmployeePresenter extends BasePresenter<EmployeeContract.IEmployeeV
                             popupWindow.dismiss();
 
                             ToastUtil.showToast("密码修改成功");
-                            getEmployeeList("");
+                            getEmployeeList(mStoreNumber);
                         }
                     });
 
@@ -324,7 +326,7 @@ public class EmployeePresenter extends BasePresenter<EmployeeContract.IEmployeeV
                                 dialog.dismiss();
                                 getMvpView().deleteClerk();
                                 ToastUtil.showToast("删除成功");
-                                getEmployeeList("");
+                                getEmployeeList(mStoreNumber);
                             }
                         });
                     }
