@@ -34,6 +34,7 @@ public class MemberDetailPresenter extends BasePresenter<MemberDetailContract.IM
             @Override
             public void onFailure(String msg, int errorCode) {
                 ToastUtil.showToast(msg);
+                getMvpView().needLogin(errorCode);
             }
 
             @Override
