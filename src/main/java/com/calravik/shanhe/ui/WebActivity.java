@@ -97,7 +97,7 @@ public class WebActivity extends BaseActivity implements JsApi.JsCallback {
             url = getIntent().getStringExtra("url");
             memberNo = getIntent().getStringExtra("code");
         } else {
-            url = "http://api.app-vendor.example/h5-crm/mebCenter.html";
+            url = "https://api.app-vendor.example/h5-crm/mebCenter.html";
         }
         Map<String, Object> map = new HashMap<>();
         map.put("institutionNumber", "1004");
