@@ -67,13 +67,19 @@ public class WelcomeActivity extends AppCompatActivity {
      * Set true when the stored ad is current or a fresh download has finished. It is read once,
      * when the 4-second timer fires, so a download finishing later is not shown on this launch.
      */
-    private boolean mDownloadOk;
+    private volatile boolean mDownloadOk;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.module_activity_welcome);
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mScheduledExecutorService.shutdownNow();
     }
 
     public void init() {
