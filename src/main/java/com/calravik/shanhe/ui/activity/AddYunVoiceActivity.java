@@ -84,7 +84,8 @@ public class AddYunVoiceActivity extends BaseActivity {
     public void init() {
         FontHelper.injectFont(mLlAddYunVoice);
         Intent intent = getIntent();
-        // The store list and the brand choices are loaded only on the add path.
+        // The brand choices are loaded only on the add path. The store list is loaded on the add
+        // path, and also when a user of type "3" edits.
         if (intent.hasExtra("add")) {
             mAddType = intent.getStringExtra("add");
             mTopBar.setCenterText("添加云喇叭");
@@ -116,6 +117,9 @@ public class AddYunVoiceActivity extends BaseActivity {
         // from the intent.
         if ("3".equals(Global.getSpGlobalUtil().getUserType())) {
             mLlCloudSpeakerStore.setClickable(true);
+            if (!intent.hasExtra("add")) {
+                getShopList();
+            }
         } else {
             mTvCloudSpeakerStore.setText(Global.getSpGlobalUtil().getStoreName());
             // For users not of type "3", mStoreNumber comes from Global. For type "3" it stays
