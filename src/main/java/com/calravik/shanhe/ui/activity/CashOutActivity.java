@@ -107,8 +107,8 @@ public class CashOutActivity extends BaseActivity {
                     // The result is turned back into JSON to read its fields. getString throws
                     // when a key is missing, which skips the view updates below.
                     JSONObject object = new JSONObject(new Gson().toJson(baseResult));
-                    mCashOutState = object.getString("flag");
                     mAllMoney = object.getString("txNamt");
+                    mCashOutState = object.getString("flag");
                     mTvMoney.setText(mAllMoney);
                     // Any flag other than "0" shows the switch off and hides the "more" link.
                     mSwitchCashOut.setChecked("0".equals(mCashOutState));
@@ -278,10 +278,14 @@ public class CashOutActivity extends BaseActivity {
                 String amount = et_money.getText().toString();
                 // The requested amount may equal the available amount. Both strings are compared
                 // as doubles.
-                if (Double.valueOf(amount) <= Double.valueOf(money)) {
-                    doCashOut(popupWindow, amount);
-                } else {
-                    toast("可提现金额不足");
+                try {
+                    if (Double.valueOf(amount) <= Double.valueOf(money)) {
+                        doCashOut(popupWindow, amount);
+                    } else {
+                        toast("可提现金额不足");
+                    }
+                } catch (NumberFormatException e) {
+                    toast("请输入正确的金额");
                 }
             }
         });
@@ -300,9 +304,9 @@ public class CashOutActivity extends BaseActivity {
             public void onSuccess(Object baseResult) {
                 toast("提现成功");
                 popupWindow.dismiss();
-                // After a successful withdrawal the popup closes and the inline recent records are
-                // reloaded.
-                getCashOutList(true);
+                // After a successful withdrawal the popup closes and the balance and inline recent
+                // records are reloaded.
+                initData();
             }
         });
     }
