@@ -175,10 +175,9 @@ public class DayReportListActivity extends BaseActivity {
         mSrlDayReport.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request is made. onSuccess appends the results
-                // because page is no longer 1.
-                page++;
-                initData(page);
+                // The next page is requested, and the counter advances only when onSuccess
+                // receives it. onSuccess appends the results because that page is not 1.
+                initData(page + 1);
                 mSrlDayReport.finishLoadMore();
             }
         });
@@ -212,6 +211,7 @@ public class DayReportListActivity extends BaseActivity {
                     mCashOutBeanList.clear();
                 }
                 mCashOutBeanList.addAll(dayReportBean.getList());
+                DayReportListActivity.this.page = page;
                 mDayReportListAdapter.setStoreNameShow(false);
                 mDayReportListAdapter.notifyDataSetChanged();
             }
@@ -230,6 +230,7 @@ public class DayReportListActivity extends BaseActivity {
                     mCashOutBeanList.clear();
                 }
                 mCashOutBeanList.addAll(dayReportBean.getList());
+                DayReportListActivity.this.page = page;
                 mDayReportListAdapter.setStoreNameShow(true);
                 mDayReportListAdapter.notifyDataSetChanged();
             }
