@@ -122,7 +122,7 @@ public class EmployeeAddActivity extends BaseActivity {
                     map.put("institutionNumber", Global.getSpGlobalUtil().getInstitutionNumber());
                     map.put("storeNumber", storeId);
                     map.put("userType", userType);
-                    map.put("password", etEmployeeAddPhone.getText().substring(5));
+                    map.put("password", TextUtils.isEmpty(etEmployeeAddSetpsd.getText()) ? etEmployeeAddPhone.getText().substring(5) : etEmployeeAddSetpsd.getText());
                     map.put("merchantNumber", Global.getSpGlobalUtil().getMerchantNumber());
                     ClerkApi.addClerk(map, new BaseObserver<String>(this) {
                         @Override
@@ -151,6 +151,10 @@ public class EmployeeAddActivity extends BaseActivity {
         }
         if (TextUtils.isEmpty(userType)) {
             ToastUtil.showToast("请选择身份");
+            return false;
+        }
+        if (!etEmployeeAddSetpsd.getText().equals(etEmployeeAddYespsd.getText())) {
+            etEmployeeAddYespsd.setError("两次密码不一致");
             return false;
         }
         return true;
