@@ -70,7 +70,8 @@ public class HandoverRecordActivity extends BaseActivity {
         endTime = DateUtils.getSevenDays()[1] + ":59";
         mTvStartTime.setText(startTime);
         mTvEndTime.setText(endTime);
-        initData(startTime, endTime, 1);
+        page = 1;
+        initData(startTime, endTime, page);
         mTvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,9 +141,9 @@ public class HandoverRecordActivity extends BaseActivity {
                 .setType(new boolean[]{true, true, true, true, true, true})
                 .setTitleText("选择时间")
                 .setTitleSize(18)
-                .setTitleColor(R.color.color_title)
-                .setSubmitColor(R.color.color_subtitle)
-                .setCancelColor(R.color.color_subtitle)
+                .setTitleColor(getResources().getColor(R.color.color_title))
+                .setSubmitColor(getResources().getColor(R.color.color_subtitle))
+                .setCancelColor(getResources().getColor(R.color.color_subtitle))
                 .isCenterLabel(true)
                 .isCyclic(true)
                 .setTextColorCenter(getResources().getColor(R.color.main_color))
@@ -162,9 +163,9 @@ public class HandoverRecordActivity extends BaseActivity {
                 .setType(new boolean[]{true, true, true, true, true, true})
                 .setTitleText("选择时间")
                 .setTitleSize(18)
-                .setTitleColor(R.color.color_title)
-                .setSubmitColor(R.color.color_subtitle)
-                .setCancelColor(R.color.color_subtitle)
+                .setTitleColor(getResources().getColor(R.color.color_title))
+                .setSubmitColor(getResources().getColor(R.color.color_subtitle))
+                .setCancelColor(getResources().getColor(R.color.color_subtitle))
                 .isCenterLabel(true)
                 .isCyclic(true)
                 .setTextColorCenter(getResources().getColor(R.color.main_color))
