@@ -367,15 +367,15 @@ public class LoginActivity extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
                 Log.e(TAG, "获取公网IP出错：" + e.toString());
                 dismissLoadingDialog();
-                String ip = "203.0.113.2";
-                Global.getSpGlobalUtil().setIp(ip);
-                login(mEtLoginUser.getText().toString(), mEtLoginPassword.getText().toString(), mUserType, ip, isCheckPassword);
+                loginWithDefaultIp();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 dismissLoadingDialog();
-                String json = response.substring(response.indexOf("{"), response.indexOf("}") + 1);
+                int start = response.indexOf("{");
+                int end = response.indexOf("}");
+                String json = start >= 0 && end > start ? response.substring(start, end + 1) : null;
                 if (json != null) {
                     JSONObject ipJsonObject = null;
                     try {
@@ -387,10 +387,19 @@ public class LoginActivity extends BaseActivity {
                         login(mEtLoginUser.getText().toString(), mEtLoginPassword.getText().toString(), mUserType, ip, isCheckPassword);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loginWithDefaultIp();
                     }
+                } else {
+                    loginWithDefaultIp();
                 }
             }
         });
+    }
+
+    private void loginWithDefaultIp() {
+        String ip = "203.0.113.2";
+        Global.getSpGlobalUtil().setIp(ip);
+        login(mEtLoginUser.getText().toString(), mEtLoginPassword.getText().toString(), mUserType, ip, isCheckPassword);
     }
 
     private void login(final String account, final String password, int userType, String ip, boolean isCheckPassword) {
