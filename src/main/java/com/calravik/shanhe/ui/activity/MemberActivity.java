@@ -142,16 +142,23 @@ public class MemberActivity extends BaseActivity implements MemberListContract.I
         // A refresh throws away the old rows before the new ones are added.
         if(page==1){
             memberList.clear();
+            if(memberListAdapter!=null){
+                memberListAdapter.notifyDataSetChanged();
+            }
         }
         // On an empty page the list and the counters are left unchanged, and only a toast is
         // shown.
         if(memberListBean.getResult().size()>0){
             memberList.addAll(memberListBean.getResult());
-            // The adapter and its click listener are built again over the same memberList for
-            // every non-empty page.
-            memberListAdapter=new MemberListAdapter(memberList);
-            rvMember.setLayoutManager(new LinearLayoutManager(this));
-            rvMember.setAdapter(memberListAdapter);
+            // The adapter is built once over memberList and is notified for every later
+            // non-empty page.
+            if(memberListAdapter==null){
+                memberListAdapter=new MemberListAdapter(memberList);
+                rvMember.setLayoutManager(new LinearLayoutManager(this));
+                rvMember.setAdapter(memberListAdapter);
+            }else{
+                memberListAdapter.notifyDataSetChanged();
+            }
             tvMemberSum.setText(""+memberListBean.getCount());
             tvMemberTodayNew.setText(""+memberListBean.getAddSize());
             memberListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
