@@ -117,9 +117,9 @@ public class MemberAddActvity extends BaseActivity implements MemberCardContract
                 .setType(new boolean[]{true, true, true, false, false, false})//分别表示年月日时分秒
                 .setTitleText("选择生日")
                 .setTitleSize(18)
-                .setTitleColor(R.color.color_title)
-                .setSubmitColor(R.color.color_subtitle)
-                .setCancelColor(R.color.color_subtitle)
+                .setTitleColor(getResources().getColor(R.color.color_title))
+                .setSubmitColor(getResources().getColor(R.color.color_subtitle))
+                .setCancelColor(getResources().getColor(R.color.color_subtitle))
                 .isCenterLabel(true) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                 .isCyclic(true) //循环滚动
                 .setTextColorCenter(getResources().getColor(R.color.main_color))//设置选中项文字颜色
