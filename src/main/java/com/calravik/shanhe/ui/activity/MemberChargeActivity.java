@@ -106,7 +106,8 @@ public class MemberChargeActivity extends BaseActivity implements
 	private String cardNumber = "";
 	private MemberDetailPresenter memberDetailPresenter;
 	/**
-	 * Payment method chosen on screen. Only the cash option sets it, to 1. The other two options
+	 * Payment method chosen on screen. Only the cash option sets it, to 1, and a cash success
+	 * resets it to 0. The other two options
 	 * only show a toast, so the 2 and other branches in cash() are reached only if something else
 	 * sets it.
 	 */
@@ -280,6 +281,8 @@ public class MemberChargeActivity extends BaseActivity implements
 								etMemberChargeChongzhiMoney.setText("");
 								setColor(null, null);
 								setBg(null, null);
+								flag = 0;
+								reChangrMode = null;
 								ToastUtil.showToast("充值成功");
 								memberDetailPresenter.getDetails(associatorNumber, cell, card);
 							} else if (flag == 2) {
