@@ -115,8 +115,9 @@ public class MemberConsumeActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty amount greys out and disables settle but keeps the last button text.
-                if (TextUtils.isEmpty(s)) {
+                // An empty amount, or a lone ".", greys out and disables settle but keeps the last
+                // button text.
+                if (TextUtils.isEmpty(s) || ".".equals(s.toString())) {
                     mTvMoneyF.setVisibility(View.GONE);
                     mTvCouponTip.setText("");
                     mTvConsume.setClickable(false);
@@ -160,7 +161,7 @@ public class MemberConsumeActivity extends BaseActivity {
                 String consumeMoney = mEtMoney.getText().toString();
                 if (TextUtils.isEmpty(mPhone)) {
                     ToastUtil.showToast("请先输入手机号");
-                } else if (TextUtils.isEmpty(consumeMoney)) {
+                } else if (TextUtils.isEmpty(consumeMoney) || ".".equals(consumeMoney)) {
                     ToastUtil.showToast("请先输入消费金额");
                 } else {
                     // Same arithmetic as the text watcher. The dialog shows actualMoney, but
@@ -229,6 +230,9 @@ public class MemberConsumeActivity extends BaseActivity {
                 // The amount is read fresh from the field, so the total matches what is typed now.
                 String money = mEtMoney.getText().toString();
                 mTvCouponTip.setText("（含代金券" + mCouponMoney + "元）");
+                if (TextUtils.isEmpty(money) || ".".equals(money)) {
+                    return;
+                }
                 BigDecimal consumeMoney = new BigDecimal(money);
                 BigDecimal couponMoney = new BigDecimal(mCouponMoney + "");
                 String actualMoney = consumeMoney.subtract(couponMoney).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
