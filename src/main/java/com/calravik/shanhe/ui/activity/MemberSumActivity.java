@@ -179,12 +179,16 @@ public class MemberSumActivity extends BaseActivity
     //获取显示会员列表
     @Override
     public void showMemberList(MemberListBean bean) {
-        // An empty page leaves the current list as it is and only shows a toast.
+        // Page 1 always replaces the list. An empty later page leaves it as it is and only shows a toast.
+        if (page == 1) {
+            memberList.clear();
+        }
         if (bean.getResult().size() > 0) {
-            if (page == 1) {
-                memberList.clear();
-            }
             memberList.addAll(bean.getResult());
+            if (memberListAdapter != null) {
+                memberListAdapter.notifyDataSetChanged();
+                return;
+            }
             memberListAdapter = new MemberListAdapter(memberList);
             rvMemberSum.setLayoutManager(new LinearLayoutManager(MemberSumActivity.this));
             rvMemberSum.setAdapter(memberListAdapter);
@@ -202,6 +206,9 @@ public class MemberSumActivity extends BaseActivity
                 }
             });
         } else {
+            if (memberListAdapter != null) {
+                memberListAdapter.notifyDataSetChanged();
+            }
             ToastUtil.showToast("暂无更多会员");
         }
 
