@@ -309,12 +309,12 @@ public class MerMarAddDetailActivity extends BaseActivity {
         paramsMap.put("remarks", etMemberMarketAddTuiguangwenan.getText().toString());
         paramsMap.put("couponDistributionNumber", couponNumber);
         paramsMap.put("activityName", etMemberMarketAddName.getText().toString());
-        // Rule 1 sends "member" as the stock; otherwise the typed count is copied into
-        // mStockNumber and kept there.
-        if (TextUtils.isEmpty(mStockNumber)) {
-            mStockNumber = etMemberMarketAddQuanCount.getText().toString();
+        // Rule 1 sends "member" as the stock; otherwise the typed count is sent.
+        String stockNumber = mStockNumber;
+        if (TextUtils.isEmpty(stockNumber)) {
+            stockNumber = etMemberMarketAddQuanCount.getText().toString();
         }
-        paramsMap.put("stockNumber", mStockNumber);
+        paramsMap.put("stockNumber", stockNumber);
         paramsMap.put("type", 0);
         paramsMap.put("distributeType", flagActTimeState);
 
