@@ -138,12 +138,13 @@ public class MerMarketActivity extends BaseActivity {
     }
 
     /**
-     * Requests again on every start with the current ing and page, so the list is fetched anew
+     * Requests again on every start with the current ing from page 1, so the list is fetched anew
      * when the screen comes back to the front.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        page = 1;
         getActList();
     }
 
@@ -177,6 +178,9 @@ public class MerMarketActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showError();
                         dismissLoadingDialog();
                     }
