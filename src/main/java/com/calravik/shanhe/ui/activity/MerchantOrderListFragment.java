@@ -278,6 +278,8 @@ public class MerchantOrderListFragment extends BaseFragment implements View.OnCl
                 // Clearing mParams drops the store, clerk, date and batch filters, and the labels
                 // are reset to match.
                 mParams.clear();
+                mShopId = "";
+                mClerkId = "";
                 mTvClerk.setText("请选择店员");
                 mTvShop.setText("请选择店铺");
                 lastoneOrderTime = "";
@@ -344,9 +346,11 @@ public class MerchantOrderListFragment extends BaseFragment implements View.OnCl
                 // The payTime of the last order row becomes the cursor sent as lastoneOrderTime
                 // with the next page. If the last row is a summary row (dataType 1), the row
                 // before it is used instead.
-                lastoneOrderTime = list.get(list.size() - 1).getPayTime();
-                if (list.get(list.size()-1).getDataType() == 1){
-                    lastoneOrderTime = list.get(list.size()-2).getPayTime();
+                if (!list.isEmpty()) {
+                    lastoneOrderTime = list.get(list.size() - 1).getPayTime();
+                    if (list.get(list.size()-1).getDataType() == 1){
+                        lastoneOrderTime = list.size() > 1 ? list.get(list.size()-2).getPayTime() : "";
+                    }
                 }
                 mOrderAdapter.notifyDataSetChanged();
 
@@ -355,12 +359,15 @@ public class MerchantOrderListFragment extends BaseFragment implements View.OnCl
             @Override
             public void onFault(int errorCode, String errorMsg) {
                 super.onFault(errorCode, errorMsg);
-                // On failure a summary row is still added so the filter and date buttons stay
-                // reachable. TextUtils.isEmpty also covers null, which mStartTime and mEndTime
-                // hold before any date is chosen.
+                // On a first-page failure a summary row is still added so the filter and date
+                // buttons stay reachable. TextUtils.isEmpty also covers null, which mStartTime and
+                // mEndTime hold before any date is chosen.
                 ToastUtil.showToast(errorMsg);
                 if (page == 1) {
                     mOrderListItems.clear();
+                } else {
+                    MerchantOrderListFragment.this.page = page - 1;
+                    return;
                 }
                 OrderListBean entity1 = new OrderListBean();
                 if (TextUtils.isEmpty(mStartTime) && TextUtils.isEmpty(mEndTime)){
@@ -791,9 +798,9 @@ public class MerchantOrderListFragment extends BaseFragment implements View.OnCl
         // Single-element arrays let the anonymous listeners update the pending choice. The
         // positions are copied into the m*Position fields only on confirm, so dismissing keeps the
         // last confirmed selection.
-        final int[] currentTypePosition = {0};
-        final int[] currentStatePosition = {0};
-        final int[] currentClerkPosition = {0};
+        final int[] currentTypePosition = {mOrderPayTypePosition};
+        final int[] currentStatePosition = {mOrderStatePosition};
+        final int[] currentClerkPosition = {mclerkStatePosition};
 
 
         final FilterAdapter adapterType = new FilterAdapter(payTypeList);
@@ -856,6 +863,10 @@ public class MerchantOrderListFragment extends BaseFragment implements View.OnCl
                 mclerkStatePosition = 0;
                 adapterType.setSelect(0);
                 adapterState.setSelect(0);
+                adapterClerk.setSelect(0);
+                currentTypePosition[0] = 0;
+                currentStatePosition[0] = 0;
+                currentClerkPosition[0] = 0;
                 orderPayType = "";
                 orderState = "";
                 clerkState = "";
@@ -874,8 +885,9 @@ public class MerchantOrderListFragment extends BaseFragment implements View.OnCl
                 // orderState fields.
                 mParams.put("orderPayType", payTypeTags[mOrderPayTypePosition]);
                 mParams.put("orderState", payStateTags[mOrderStatePosition]);
-                //门店没有店员时不按店员过滤
-                mParams.put("clerkNumber", mclerkStatePosition < clerkTags.length ? clerkTags[mclerkStatePosition] : "");
+                // Only a tapped clerk filters; clerkState stays "" until then and after reset or
+                // refresh.
+                mParams.put("clerkNumber", clerkState);
                 // The batch may have been typed or filled in by a scan.
                 mParams.put("batch", mEtBatchFilter.getText().toString());
 
