@@ -65,6 +65,7 @@ public class MerchantTurnoverFragment extends BaseFragment {
     private		 String 				storeNumber;
     private   	 List<StoreBean> 		mStoreBeans;
     private int page = 1;
+    private int mRequestGen;
     /**
      * Only storeNumber and pageNo are rewritten on every request. Other keys stay until the map is
      * cleared, so a later page reuses the current filters.
@@ -94,6 +95,8 @@ public class MerchantTurnoverFragment extends BaseFragment {
 			// survives because it lives in the storeNumber field.
 			mParams.clear();
 			mParams.put("timeType", -1);
+			mTvTotalTitle.setText("合计(当日):");
+			mLlTurnoverToday.setVisibility(View.VISIBLE);
             initData(page);
         }
     }
@@ -128,6 +131,8 @@ public class MerchantTurnoverFragment extends BaseFragment {
                 page = 1;
                 mParams.clear();
                 mParams.put("timeType", -1);
+                mTvTotalTitle.setText("合计(当日):");
+                mLlTurnoverToday.setVisibility(View.VISIBLE);
                 initData(page);
                 // The indicator closes at once; the list updates later, when the request answers.
                 smTurnover.finishRefresh();
@@ -150,10 +155,17 @@ public class MerchantTurnoverFragment extends BaseFragment {
     public void initData(final int page) {
         mParams.put("storeNumber", storeNumber);
         mParams.put("pageNo", page);
+        if (page == 1) {
+            mRequestGen++;
+        }
+        final int gen = mRequestGen;
 
         OrderApi.getBillList(mParams, new BaseObserver<TurnoverBean>(mContext) {
             @Override
             public void onSuccess(TurnoverBean bean) {
+                if (gen != mRequestGen) {
+                    return;
+                }
                 tvTurnoverTodayMoney.setText(bean.getAllMoney());
                 tvTurnoverTodayNum.setText(bean.getAllCount());
 
@@ -168,6 +180,12 @@ public class MerchantTurnoverFragment extends BaseFragment {
             @Override
             public void onFault(int code, String errorMsg) {
                 super.onFault(code, errorMsg);
+                if (gen != mRequestGen) {
+                    return;
+                }
+                if (page > 1 && page == MerchantTurnoverFragment.this.page) {
+                    MerchantTurnoverFragment.this.page--;
+                }
                 // A failed first page empties the list, while a failed later page keeps the rows
                 // already shown.
                 if (page == 1) {
