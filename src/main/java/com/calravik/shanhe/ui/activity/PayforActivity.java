@@ -99,6 +99,11 @@ public class PayforActivity extends BaseActivity {
 
     private Dialog pslDialog;
 
+    /**
+     * Batch of the last order whose paid result has already been shown.
+     */
+    private String mPaidBatch;
+
     public PayforActivity() {
         numRecordStr = new StringBuffer();
     }
@@ -601,6 +606,10 @@ public class PayforActivity extends BaseActivity {
                 // Only orderState 1 ends polling. Any other state, a null result or a fault leaves
                 // the timer to try again on the next tick.
                 if (result != null && result.getOrderState() == 1) {
+                    if (mPaidBatch != null && mPaidBatch.equals(batch)) {
+                        return;
+                    }
+                    mPaidBatch = batch;
                     if (pslDialog != null && pslDialog.isShowing()) {
                         pslDialog.dismiss();
                     }
@@ -1066,6 +1075,10 @@ public class PayforActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        // Dismissing the loading dialog also cancels any running order polling timer.
+        if (pslDialog != null && pslDialog.isShowing()) {
+            pslDialog.dismiss();
+        }
         super.onDestroy();
         // This pairs with the register call in init.
         EventBus.getDefault().unregister(this);
