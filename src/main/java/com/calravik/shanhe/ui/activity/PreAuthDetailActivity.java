@@ -394,10 +394,16 @@ public class PreAuthDetailActivity extends BaseActivity {
                 if (isEmpty(money)) {
                     toast("请先输入消费金额");
                 } else {
-                    // Non-numeric input makes Double.valueOf throw NumberFormatException. An
+                    // Non-numeric input is refused with the same prompt as empty input. An
                     // amount equal to the deposit is accepted: with a deposit of 100.00, 100
                     // passes and 100.01 is refused.
-                    double d1 = Double.valueOf(money);
+                    double d1;
+                    try {
+                        d1 = Double.valueOf(money);
+                    } catch (NumberFormatException e) {
+                        toast("请先输入消费金额");
+                        return;
+                    }
                     double d2 = Double.valueOf(mAmount);
                     if (d1 > d2)
                         toast("押金金额不足");
