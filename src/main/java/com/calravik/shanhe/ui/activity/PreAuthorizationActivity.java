@@ -55,7 +55,7 @@ public class PreAuthorizationActivity extends BaseActivity {
     @BindView(R.id.sm_pre_authorization)
     SmartRefreshLayout mSmPreAuthorization;
     private PreAuthAdapter mPreAuthAdapter;
-    private int page;
+    private int page = 1;
     private List<PreAuthBean.ListBean> mAuthBeanList;
     // 当前选中的标签页: 0 支付, 1 撤销, 2 完成
     private int mTabPosition;
