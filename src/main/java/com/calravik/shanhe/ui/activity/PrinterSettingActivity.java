@@ -68,9 +68,11 @@ public class PrinterSettingActivity extends BaseActivity {
      */
     private List<BluetoothBean> blueToothModels = new ArrayList<>();
     /**
-     * Holds only the most recently started connection task, so onDestroy cancels the latest one.
+     * Holds the most recently started connection task. Every started task is also kept in
+     * mAsyncTasks, so onDestroy cancels all of them.
      */
     private AsyncTask mAsyncTask;
+    private List<AsyncTask> mAsyncTasks = new ArrayList<>();
     private BluetoothListAdapter mListAdapter;
 
 
@@ -150,6 +152,7 @@ public class PrinterSettingActivity extends BaseActivity {
                         mListAdapter.notifyDataSetChanged();
                     }
                 });
+                mAsyncTasks.add(mAsyncTask);
             }
         });
     }
@@ -215,6 +218,7 @@ public class PrinterSettingActivity extends BaseActivity {
                     }
                 }
             });
+            mAsyncTasks.add(mAsyncTask);
         }
     }
 
@@ -263,8 +267,9 @@ public class PrinterSettingActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean permission = true;
+        boolean permission = false;
         if (requestCode == REQUEST_PERMISSION_BT) {
+            permission = grantResults.length > 0;
             // A single denied entry among the results counts as a refusal.
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
@@ -274,13 +279,17 @@ public class PrinterSettingActivity extends BaseActivity {
         }
         if (permission) {
             getBluetooth();
-        } else {
+        } else if (requestCode == REQUEST_PERMISSION_BT) {
             ToastUtil.showToast("请开启蓝牙权限，否则将影响使用");
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private void getBluetooth() {
+        if (bluetoothAdapter == null) {
+            ToastUtil.showToast("不支持蓝牙");
+            return;
+        }
         if (!bluetoothAdapter.isEnabled()) {
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             // Request code 100 must match the check in onActivityResult.
@@ -312,6 +321,9 @@ public class PrinterSettingActivity extends BaseActivity {
     }
 
     private void registerReceiver() {
+        if (isRegisterReceiver) {
+            return;
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothDevice.ACTION_FOUND);// 用BroadcastReceiver来取得搜索结果
         filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);//配对结果状态广播
@@ -392,6 +404,11 @@ public class PrinterSettingActivity extends BaseActivity {
         }
         if (mAsyncTask != null) {
             mAsyncTask.cancel(true);
+        }
+        for (AsyncTask task : mAsyncTasks) {
+            if (task != null) {
+                task.cancel(true);
+            }
         }
     }
 }
