@@ -108,6 +108,10 @@ public class QrCodeActivity extends BaseActivity {
 
 
     public void onViewClicked() {
+        if (mCodePath == null) {
+            ToastUtil.showToast("图片保存失败");
+            return;
+        }
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
         // Files go to a "code" folder inside the app-specific Pictures directory. Writing there
         // needs no storage permission from Android 4.4 on.
@@ -177,21 +181,17 @@ public class QrCodeActivity extends BaseActivity {
             ContentResolver resolver = getContentResolver();
             Uri insert = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (insert != null) {
-                try {
-                    //新文件
-                    OutputStream insertOut = resolver.openOutputStream(insert);
-
-                    //旧文件
-                    FileInputStream fis = new FileInputStream(file);
+                //新文件 / 旧文件，try-with-resources 关流
+                try (OutputStream insertOut = resolver.openOutputStream(insert);
+                     FileInputStream fis = new FileInputStream(file)) {
                     //copy 旧文件内容到新文件
                     FileUtils.copy(fis, insertOut);
-                    //关流
-                    fis.close();
-                    insertOut.close();
 
                     ToastUtil.showToast("图片保存成功");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    resolver.delete(insert, null, null);
+                    ToastUtil.showToast("图片保存失败");
                 }
             } else {
                 ToastUtil.showToast("图片保存失败");
