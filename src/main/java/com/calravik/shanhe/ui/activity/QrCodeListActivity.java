@@ -78,12 +78,15 @@ public class QrCodeListActivity extends BaseActivity {
 
             @Override
             public void onFault(int code, String errorMsg) {
-                ToastUtil.showToast(errorMsg);
                 if (errorMsg.contains("店员")){
                     ToastUtil.showToast("未查询到码牌");
                 }else {
                     super.onFault(code, errorMsg);
                 }
+            }
+
+            @Override
+            public void onFault(int code, String errorMsg, List<ClerkBean> data) {
             }
         });
     }
