@@ -86,7 +86,7 @@ public class RePasswordActivity extends BaseActivity {
             return false;
         }
 
-        if (TextUtils.isEmpty(againPassword) || !againPassword.equals(newPassword.trim())) {
+        if (TextUtils.isEmpty(againPassword) || !againPassword.equals(newPassword)) {
             ToastUtil.showToast("两次新密码不一致，请重新输入");
             return false;
         }
