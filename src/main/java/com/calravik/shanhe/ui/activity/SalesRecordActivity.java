@@ -266,16 +266,16 @@ public class SalesRecordActivity extends BaseActivity implements View.OnClickLis
                 // onViewClicked.
                 if (tab.getPosition() == 0) {
                     mOrderState = "";
-                    setOrderUi(mBean);
+                    if (mBean != null) setOrderUi(mBean);
                 } else if (tab.getPosition() == 1) {
                     mOrderState = "4";
-                    setRefundUi(mBean);
+                    if (mBean != null) setRefundUi(mBean);
                 } else if (tab.getPosition() == 2) {
                     mOrderState = null;
-                    setProfitUi(mBean);
+                    if (mBean != null) setProfitUi(mBean);
                 } else if (tab.getPosition() == 3) {
                     mOrderState = null;
-                    setReceiptsUi(mBean);
+                    if (mBean != null) setReceiptsUi(mBean);
                 }
 
             }
@@ -715,7 +715,7 @@ public class SalesRecordActivity extends BaseActivity implements View.OnClickLis
         popupWindow.getItemView(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow.dismiss();
+                if (dayTag != CUSTOMDAY) popupWindow.dismiss();
 
                 // Each preset recomputes its range at confirm time, so "today" always means the
                 // day of the tap.
