@@ -157,6 +157,9 @@ public class StoreAddActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (cityList.get(options1).isEmpty() || areaList.get(options1).get(options2).isEmpty()) {
+                    return;
+                }
                 String tx = provinceList.get(options1) + cityList.get(options1).get(options2) + areaList.get(options1).get(options2).get((options3));
                 provinceNum = provinceBeanList.get(options1).getNumber();
                 cityNum = cityBeanList.get(options1).get(options2).getNumber();
