@@ -91,6 +91,7 @@ public class HxOrderActivity extends BaseActivity {
     private String hxgs="";
     private String verifyCode="";
     private int dhxsl;//可核销数量
+    private TextWatcher hxgsWatcher;
 
     @Override
     public int initLayout() {
@@ -172,14 +173,15 @@ public class HxOrderActivity extends BaseActivity {
                 break;
             case R.id.tv_hxgs:
                 //判断请输入核销数量
-                hxgs="";
+                hxgs=etHxgs.getText().toString();
                 tvQbhx.setBackground(getResources().getDrawable(R.drawable.btn_hx_btn_gs));
                 tvQbhx.setTextColor(getResources().getColor(R.color.huiseziti));
                 tvHxgs.setBackground(getResources().getDrawable(R.drawable.btn_hx_btn_all));
                 tvHxgs.setTextColor(getResources().getColor(R.color.ziti));
                 etHxgs.setVisibility(View.VISIBLE);
                 etHxgs.setHint("请输入核销数量（剩余"+(int) Math.floor(Double.parseDouble(tvDhxsl.getText().toString()))+"个）");
-                etHxgs.addTextChangedListener(new TextWatcher() {
+                etHxgs.removeTextChangedListener(hxgsWatcher);
+                etHxgs.addTextChangedListener(hxgsWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -323,11 +325,15 @@ public class HxOrderActivity extends BaseActivity {
      * dyList is cleared at once and filled only when the response arrives. Until then the clerk
      * list shows no entries or part of them.
      */
-    public void getClerkList(String shopId) {
+    public void getClerkList(final String shopId) {
         dyList.clear();
         ClerkApi.getClerks(shopId, new BaseObserver<List<ClerkBean>>(mContext) {
             @Override
             public void onSuccess(List<ClerkBean> result) {
+                if (!shopId.equals(HxOrderActivity.this.shopId)) {
+                    return;
+                }
+                dyList.clear();
                 for (ClerkBean bean : result){
                     NameNumBean bean1= new NameNumBean();
                     bean1.setName(bean.getClerkName());
