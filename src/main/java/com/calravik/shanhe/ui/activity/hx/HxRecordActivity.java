@@ -355,9 +355,12 @@ public class HxRecordActivity extends BaseActivity {
                 super.onFault(errorCode, errorMsg);
                 ToastUtil.showToast(errorMsg);
                 Log.e("---------========>", errorMsg + "");
-                // A failed later page keeps earlier rows, but the page counter stays advanced.
+                // A failed later page keeps earlier rows, and the page counter steps back so the
+                // same page is requested again.
                 if (page == 1) {
                     mOrderListItems.clear();
+                } else if (HxRecordActivity.this.page == page) {
+                    HxRecordActivity.this.page = page - 1;
                 }
                 mOrderAdapter.notifyDataSetChanged();
 
