@@ -182,6 +182,8 @@ public class TXActivity extends BaseActivity {
                 } else if (!codeNum.equals(yzms)) {
                     ToastUtil.showToast("输入验证码错误");
                     //F:判断用户是否输入金额大于可提现金额
+                } else if (TextUtils.isEmpty(strKtxje)) {
+                    ToastUtil.showToast("未获取到可提现金额");
                 } else if (Double.parseDouble(strKtxje) < Double.parseDouble(et_tx_je.getText().toString())) {
                     ToastUtil.showToast("输入金额大于可提现金额");
                     //H:正常提款逻辑
