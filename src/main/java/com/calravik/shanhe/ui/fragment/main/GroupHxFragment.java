@@ -122,7 +122,7 @@ public class GroupHxFragment extends BaseFragment {
             public void onSuccess(Object bean) {
                 // The response comes in as a plain Object, so it is turned back into JSON to read
                 // verifyInfoList. A response without that key lands in the catch and shows
-                // nothing.
+                // the same message as an empty list.
                 try {
                     Gson gson = new Gson();
                     String data = gson.toJson(bean);
@@ -139,6 +139,7 @@ public class GroupHxFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("核销码有误，请更换核销码");
                 }
             }
 
