@@ -165,7 +165,8 @@ public class HandoverFragment extends BaseFragment {
             case R.id.btn_handover_confirm:
                 // The three counts come from the last summary load. A handover is allowed when any
                 // of them is non-zero.
-                if ((mPayCount.equals( "0") && mRefundCount.equals( "0")) && mMemRechargeCount.equals("0")){
+                if (mPayCount == null || mRefundCount == null || mMemRechargeCount == null
+                        || (mPayCount.equals( "0") && mRefundCount.equals( "0")) && mMemRechargeCount.equals("0")){
                     toast("暂无可交班的数据");
                 }else {
                     confirm();
