@@ -313,7 +313,7 @@ public class HomeMerchantFragment extends BaseFragment {
                 } else if (scanFlag == 3) {
                     //会员充值
                     Intent intent = new Intent(mContext, WebActivity.class);
-                    intent.putExtra("url", "http://api.shop.example/h5-crm/recharge.html");
+                    intent.putExtra("url", "https://api.shop.example/h5-crm/recharge.html");
                     // The scanned code travels beside the url under the key "code".
                     intent.putExtra("code", intentResult.getContents());//给该url传一个字符串
                     startActivity(intent);
