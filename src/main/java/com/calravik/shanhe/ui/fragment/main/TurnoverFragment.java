@@ -306,9 +306,12 @@ public class TurnoverFragment extends BaseFragment implements View.OnClickListen
                 }
                 // The last row's pay time becomes the cursor for the next page. If that row is a
                 // header, the order row before it is used instead.
-                lastoneOrderTime = orderListBeans.get(orderListBeans.size() - 1).getPayTime();
-                if (orderListBeans.get(orderListBeans.size() - 1).getDataType() == 1) {
-                    lastoneOrderTime = orderListBeans.get(orderListBeans.size() - 2).getPayTime();
+                int lastIndex = orderListBeans.size() - 1;
+                if (lastIndex >= 0 && orderListBeans.get(lastIndex).getDataType() == 1) {
+                    lastIndex--;
+                }
+                if (lastIndex >= 0) {
+                    lastoneOrderTime = orderListBeans.get(lastIndex).getPayTime();
                 }
                 mOrderAdapter.notifyDataSetChanged();
             }
@@ -317,8 +320,8 @@ public class TurnoverFragment extends BaseFragment implements View.OnClickListen
             public void onFault(int i, String errorMsg) {
                 super.onFault(i, errorMsg);
                 ToastUtil.showToast(errorMsg);
-                // On failure the list still gets a header row, so the date range stays visible and
-                // its date and filter buttons stay reachable.
+                // On a first-page failure the list still gets a header row, so the date range stays
+                // visible and its date and filter buttons stay reachable.
                 if (page == 1) {
                     mOrderListItems.clear();
                 }
@@ -332,8 +335,10 @@ public class TurnoverFragment extends BaseFragment implements View.OnClickListen
                 } else {
                     orderListOne.setAllOrderDate(DateUtils.formatToStringNew(mStartTime) + "至" + DateUtils.formatToStringNew(mEndTime));
                 }
-                OrderListMultipleItem multipleItem = new OrderListMultipleItem(1, orderListOne);
-                mOrderListItems.add(multipleItem);
+                if (page == 1) {
+                    OrderListMultipleItem multipleItem = new OrderListMultipleItem(1, orderListOne);
+                    mOrderListItems.add(multipleItem);
+                }
                 mOrderAdapter.notifyDataSetChanged();
             }
         });
@@ -635,9 +640,8 @@ public class TurnoverFragment extends BaseFragment implements View.OnClickListen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 posTransferType[0] = position;
                 filterAdapter.setSelect(position);
-                // The tag goes into mParams at once, before confirm is pressed.
+                // The tag goes into mParams only when confirm is pressed.
                 orderPayType = payTypeTags[position];
-                mParams.put("orderPayType", orderPayType);
             }
         });
         FilterAdapter filterAdapter2 = new FilterAdapter(datas2);
@@ -649,7 +653,6 @@ public class TurnoverFragment extends BaseFragment implements View.OnClickListen
                 posTransferState[0] = position;
                 filterAdapter2.setSelect(position);
                 orderState = payStateTags[position];
-                mParams.put("orderState", orderState);
             }
         });
 
@@ -682,8 +685,12 @@ public class TurnoverFragment extends BaseFragment implements View.OnClickListen
                 mOrderStatePosition = 0;
                 mOrderPayTypePosition = 0;
                 mclerkStatePosition = 0;
+                posTransferType[0] = 0;
+                posTransferState[0] = 0;
+                posTransferClerk[0] = 0;
                 filterAdapter.setSelect(0);
                 filterAdapter2.setSelect(0);
+                filterAdapter3.setSelect(0);
                 orderPayType = "";
                 orderState = "";
                 clerkState = "";
