@@ -40,6 +40,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -104,6 +105,7 @@ public class MemberChargeRecordFragment extends BaseFragment {
      * row clicks index into it.
      */
     private List<MemberChargeBean.ResultBean> resultBeanList = new ArrayList<>();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public int initLayout() {
@@ -184,6 +186,7 @@ public class MemberChargeRecordFragment extends BaseFragment {
                 .subscribe(new Observer<MemberChargeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
 
                     }
 
@@ -194,6 +197,9 @@ public class MemberChargeRecordFragment extends BaseFragment {
                         if (memberChargeBean.getCode() == 0) {
                             initRv(memberChargeBean);
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtil.showToast(memberChargeBean.getMsg());
                             needLogin(memberChargeBean.getCode());
                         }
@@ -203,6 +209,9 @@ public class MemberChargeRecordFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         // RxJava ends a stream with either onError or onComplete, never both, so
                         // each path dismisses the dialog exactly once.
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showError();
                         dismissLoadingDialog();
                     }
@@ -278,6 +287,7 @@ public class MemberChargeRecordFragment extends BaseFragment {
                 .subscribe(new Observer<MemberBaseBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
 
                     }
 
@@ -430,6 +440,7 @@ public class MemberChargeRecordFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        compositeDisposable.clear();
         super.onDestroyView();
         // Releases the bound view references after the base teardown. Calling unbind a second time
         // throws.
