@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,6 +68,8 @@ public class MemberConsumeRecordFragment extends BaseFragment {
     private MemberConsumeAdapter memberConsumeAdapter;
     private String qStartTime,qEndTime;
     private String now;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private int requestGeneration;
 
 
     @Override
@@ -89,8 +92,8 @@ public class MemberConsumeRecordFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The counter is advanced before the request, so initRv sees a page above 1 and
-                // appends.
-                page++;
+                // appends. While no page is shown yet (the first load failed) page 1 is asked again.
+                page = memberConsumeAdapter == null ? 1 : page + 1;
                 getList(qStartTime,qEndTime);
                 smMemberConsumeRecord.finishLoadMore();
             }
@@ -128,6 +131,10 @@ public class MemberConsumeRecordFragment extends BaseFragment {
 
     private void getList(String startTime, String endTime) {
         showLoadingDialog();
+        if (page == 1) {
+            requestGeneration++;
+        }
+        final int generation = requestGeneration;
         // The member id and merchant number go to the server joined as one string, and the day
         // range is widened to full-day bounds. Page size is fixed at 20, and the page number is
         // sent as text.
@@ -137,11 +144,14 @@ public class MemberConsumeRecordFragment extends BaseFragment {
                 .subscribe(new Observer<MemberConsumeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
                     public void onNext(MemberConsumeBean memberConsumeBean) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         // Code 0 means success. Any other code shows the server's message and is
                         // passed to needLogin.
                         if (memberConsumeBean.getCode() == 0) {
@@ -213,6 +223,7 @@ public class MemberConsumeRecordFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        compositeDisposable.clear();
         super.onDestroyView();
         unbinder.unbind();
     }
