@@ -60,6 +60,7 @@ public class MemMarActDeDetailFragment extends BaseFragment {
 
     private PayoutCouponBean.ResultBean paycoupon;
     private int ing;
+    private Disposable disposable;
 
     @Override
     public int initLayout() {
@@ -122,6 +123,9 @@ public class MemMarActDeDetailFragment extends BaseFragment {
         super.onDestroyView();
         // unbind throws if called twice, so this must run exactly once per bind.
         unbinder.unbind();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     @OnClick(R.id.tv_mem_mar_act_de_detail_no)
@@ -161,6 +165,7 @@ public class MemMarActDeDetailFragment extends BaseFragment {
                 .subscribe(new Observer<MemberBaseBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
 
                     }
 
