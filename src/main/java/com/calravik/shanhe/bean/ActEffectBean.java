@@ -69,6 +69,8 @@ public class ActEffectBean {
         private int consumptionMemberCount;
         private int sendStockNum;
         private int useStockNum;
+        private String cost;
+        private String consumptionMoney;
 
         public int getNewMemberCount() {
             return newMemberCount;
@@ -84,6 +86,14 @@ public class ActEffectBean {
 
         public int getUseStockNum() {
             return useStockNum;
+        }
+
+        public String getCost() {
+            return cost;
+        }
+
+        public String getConsumptionMoney() {
+            return consumptionMoney;
         }
     }
 }

@@ -60,6 +60,7 @@ public class MemMarActDeEffectFragment extends Fragment {
     @BindView(R.id.tv_mem_mar_act_de_effect_quanqiaodongli_ladongxiaofei)
     TextView tvMemMarActDeEffectQuanqiaodongliLadongxiaofei;
     private Unbinder unbinder;
+    private Disposable disposable;
     PayoutCouponBean.ResultBean paycoupon;
 
     @Nullable
@@ -86,6 +87,8 @@ public class MemMarActDeEffectFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (disposable != null)
+            disposable.dispose();
         // Releases the bindings made in onCreateView.
         unbinder.unbind();
     }
@@ -99,7 +102,7 @@ public class MemMarActDeEffectFragment extends Fragment {
                 .subscribe(new Observer<ActEffectBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -141,6 +144,8 @@ public class MemMarActDeEffectFragment extends Fragment {
         tvMemMarActDeEffectXiaofeizhuanhualvXiaofeihuiyuan.setText(bean.getResultALL().getConsumptionMemberCount() + "");
         tvMemMarActDeEffectYongquanlvFaquanshu.setText(bean.getResultALL().getSendStockNum() + "");
         tvMemMarActDeEffectFaquanlvYongquanshu.setText(bean.getResultALL().getUseStockNum() + "");
+        tvMemMarActDeEffectQuanqiaodongliQuanchengben.setText(bean.getResultALL().getCost() + "");
+        tvMemMarActDeEffectQuanqiaodongliLadongxiaofei.setText(bean.getResultALL().getConsumptionMoney() + "");
 
         // rates as percentages of the progress bars' max of 100
         int yong =0;
