@@ -110,9 +110,8 @@ public class Calculator {
             if(inpBuf.charAt(0) == KeyCode._0 && code != KeyCode._D){
                 inpBuf.deleteCharAt(0);
             }
-            // The value is tested before appending, so "999999" then "9" gives "9999999"; after
-            // that nothing is added.
-            if(inpBuf.length() == 0 || Double.parseDouble(inpBuf.toString()) < MAX_LIMIT){
+            // The value is tested with the new key appended, so "999999" then "9" is refused.
+            if(inpBuf.length() == 0 || Double.parseDouble(inpBuf.toString() + code) < MAX_LIMIT){
                 inpBuf.append(code);
             }
         }
@@ -203,8 +202,8 @@ public class Calculator {
         } catch (Exception e) {
             return 0;
         }
-        // Unparsable or null text gives 0; the cast truncates rather than rounds.
-        return (int)(amount * 100);
+        // Unparsable or null text gives 0; the product is rounded to the nearest fen.
+        return (int) Math.round(amount * 100);
     }
 
     public static String fen2Yuan(long fen) {
