@@ -58,6 +58,8 @@ public class BluetoothPrinterUtil {
                 socket.connect();
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showToast("蓝牙未连接");
+                return;
             }
         }
         try {
@@ -155,6 +157,8 @@ public class BluetoothPrinterUtil {
                 socket.connect();
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showToast("蓝牙未连接");
+                return;
             }
         }
         try {
@@ -210,6 +214,8 @@ public class BluetoothPrinterUtil {
                 socket.connect();
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showToast("蓝牙未连接");
+                return;
             }
         }
         try {
@@ -295,6 +301,8 @@ public class BluetoothPrinterUtil {
                 socket.connect();
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showToast("蓝牙未连接");
+                return;
             }
         }
         try {
