@@ -34,7 +34,9 @@ public class CircleProgressView extends View {
     private String text ="";
     private int textColor;
 
-    private int borderAlpha = 100,currentAlpha=100;
+    private int borderAlpha = 100;
+    private volatile int currentAlpha=100;
+    private Thread countDownThread;
 
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,8 +51,12 @@ public class CircleProgressView extends View {
         borderWidth = t.getDimension(2,10);
         borderAlpha = t.getInteger(0,100);
         text = t.getString(6);
+        if (text == null) {
+            text = "";
+        }
         textSize = t.getDimension(8,0);
         textColor = t.getColor(7,Color.WHITE);
+        t.recycle();
         // Radius to the middle of the border stroke, since a stroke is centred on its path: radius
         // 80 with border 10 gives 85.
         circleAndBorderRadius = circleRadius + (borderWidth / 2);
@@ -98,7 +104,16 @@ public class CircleProgressView extends View {
      */
     public void startProgress(long millisInFuture, ITimeout iTimeout) {
         this.iTimeout =iTimeout;
+        if (countDownThread != null) {
+            countDownThread.interrupt();
+            try {
+                countDownThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         Thread thread = new Thread(new CountDownRunnable(this, millisInFuture));
+        countDownThread = thread;
         thread.start();
     }
 
@@ -140,10 +155,12 @@ public class CircleProgressView extends View {
             // y is the text baseline, placed topOffset/4 = 15 px below the centre.
             canvas.drawText(text,halfWidth-textWidth/2,halfHeight+topOffset/4,pText);
 
-            // This runs on the UI thread during drawing, and runs again on any redraw while
-            // currentAlpha stays 0.
+            // This runs on the UI thread during drawing; the callback is cleared so it fires
+            // once per countdown.
             if(currentAlpha==0&&iTimeout!=null){
-                iTimeout.timeout();
+                ITimeout callback = iTimeout;
+                iTimeout = null;
+                callback.timeout();
             }
         }
     }
@@ -169,6 +186,8 @@ public class CircleProgressView extends View {
                 long timeInterval2 = 1 * timeInterval;
                 try {
                     Thread.sleep(timeInterval2);
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
