@@ -176,10 +176,14 @@ public class CustomDialog extends Dialog {
             if (resStyle == -1)
                 resStyle = R.style.CommonDialog;
             dialog = new CustomDialog(context, resStyle);
+            final CustomDialog builtDialog = dialog;
 
             ViewGroup.LayoutParams windowLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (rootView == null){
                 rootView = inflater.inflate(R.layout.dialog_common_layout, null);
+            }
+            if (rootView.getParent() != null) {
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
             dialog.addContentView(rootView, windowLayoutParams);
 
@@ -209,17 +213,16 @@ public class CustomDialog extends Dialog {
             // A null text hides the button.
             if (positiveButtonText != null) {
                 tv_confirm.setText(positiveButtonText);
-                // Both click handlers read the static field, so they act on whichever dialog was
-                // built last.
+                // Both click handlers act on the dialog built by this call.
                 tv_confirm.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // With a listener, the dialog stays open unless the listener dismisses it.
                         // Without one, the click just dismisses.
                         if (positiveButtonClickListener != null) {
                             positiveButtonClickListener.onClick(
-                                    dialog, DialogInterface.BUTTON_POSITIVE);
+                                    builtDialog, DialogInterface.BUTTON_POSITIVE);
                         } else {
-                            dialog.dismiss();
+                            builtDialog.dismiss();
                         }
                     }
                 });
@@ -233,12 +236,12 @@ public class CustomDialog extends Dialog {
                     public void onClick(View v) {
                         if (negativeButtonClickListener != null) {
                             negativeButtonClickListener.onClick(
-                                    dialog,
+                                    builtDialog,
                                     DialogInterface.BUTTON_NEGATIVE);
                         }
                         // Unlike the positive button, this always dismisses, after the listener
                         // has run.
-                        dialog.dismiss();
+                        builtDialog.dismiss();
                     }
                 });
             } else {
