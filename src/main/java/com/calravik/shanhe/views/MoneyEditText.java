@@ -55,13 +55,13 @@ public class MoneyEditText extends AppCompatEditText {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 String text_price;
-                // Prefix the first typed character with the currency sign
-                if (charSequence.length()==1){
+                // Prefix text that does not yet start with the currency sign
+                if (charSequence.length()>0 && charSequence.charAt(0)!='￥'){
                     text_price="￥"+charSequence;
-                    // setText fires this watcher again, but the second call sees two characters,
+                    // setText fires this watcher again, but the second call sees the sign first,
                     // so it does not loop. Example: typing 5 gives "￥5" with the cursor at 2.
                     setText(text_price);
-                    setSelection(text_price.length());
+                    setSelection(getText().length());
                 }
                 // Deleting back to the bare sign empties the field, so the next character typed
                 // gets the prefix again.
