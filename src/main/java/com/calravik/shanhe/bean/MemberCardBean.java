@@ -185,7 +185,7 @@ public class MemberCardBean implements java.io.Serializable {
          * The int argument is widened to double on assignment, so a fractional amount cannot pass
          * through this setter.
          */
-        public void setGiveMoeny(int giveMoeny) {
+        public void setGiveMoeny(double giveMoeny) {
             this.giveMoeny = giveMoeny;
         }
 

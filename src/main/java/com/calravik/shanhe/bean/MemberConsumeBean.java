@@ -113,7 +113,7 @@ public class MemberConsumeBean {
             return paymentMoney;
         }
 
-        public void setPaymentMoney(int paymentMoney) {
+        public void setPaymentMoney(double paymentMoney) {
             this.paymentMoney = paymentMoney;
         }
 
@@ -145,7 +145,7 @@ public class MemberConsumeBean {
             return earlyStageMoney;
         }
 
-        public void setEarlyStageMoney(int earlyStageMoney) {
+        public void setEarlyStageMoney(double earlyStageMoney) {
             this.earlyStageMoney = earlyStageMoney;
         }
 
@@ -153,7 +153,7 @@ public class MemberConsumeBean {
             return endOfTermMoney;
         }
 
-        public void setEndOfTermMoney(int endOfTermMoney) {
+        public void setEndOfTermMoney(double endOfTermMoney) {
             this.endOfTermMoney = endOfTermMoney;
         }
 
@@ -209,7 +209,7 @@ public class MemberConsumeBean {
             return disCountMoney;
         }
 
-        public void setDisCountMoney(int disCountMoney) {
+        public void setDisCountMoney(double disCountMoney) {
             this.disCountMoney = disCountMoney;
         }
 
