@@ -14,8 +14,8 @@ public class RefundOrderAdapter extends BaseQuickAdapter<RefundOrderBean,BaseVie
     @Override
     protected void convert(BaseViewHolder helper, RefundOrderBean item) {
         String typeName = "";
-        // Same pay type codes as OrderListAdapter; an unknown code gives an empty name, so the top
-        // line reads only "-退款".
+        // Same pay type codes as OrderListAdapter; an unknown code clears the icon and gives an empty
+        // name, so the top line reads only "-退款".
         if(item.getOneTransactionType() == 1){
             helper.setImageResource(R.id.iv_pay_type,R.drawable.weixin_icon);
             typeName = "微信支付";
@@ -31,6 +31,8 @@ public class RefundOrderAdapter extends BaseQuickAdapter<RefundOrderBean,BaseVie
         }else if(item.getOneTransactionType() == 8){
             helper.setImageResource(R.id.iv_pay_type,R.drawable.erweima_icon);
             typeName = "银联二维码支付";
+        }else {
+            helper.setImageDrawable(R.id.iv_pay_type,null);
         }
         // A null clerk name is shown as "--".
         helper.setText(R.id.tv_top_pay_type,typeName+"-退款")
