@@ -266,7 +266,7 @@ public class TurnoverDetailActivity extends BaseActivity {
                 String password = et_password.getText().toString();
                 String money = et_money.getText().toString();
 
-                if (TextUtils.isEmpty(money)) {
+                if (TextUtils.isEmpty(money) || ".".equals(money)) {
                     ToastUtil.showToast("请先输入退款金额");
                 } else if (Double.valueOf(money) > Double.valueOf(mDetailBean.getRefundBalance())) { //输入的退款金额大于可退金额  提示重新输入
                     ToastUtil.showToast("退款金额大于可退款金额，请重新输入");

@@ -170,7 +170,7 @@ public class TXActivity extends BaseActivity {
                 if (openId.equals("")) {
                     ToastUtil.showLongToast("请先在【商户推送】内绑定微信");
                     //B:判断是否输入提款金额
-                } else if (TextUtils.isEmpty(et_tx_je.getText().toString())) {
+                } else if (TextUtils.isEmpty(et_tx_je.getText().toString()) || ".".equals(et_tx_je.getText().toString())) {
                     ToastUtil.showToast("请输入金额提现金额");
                     //C:判断是否点击获取验证码
                 } else if (!yzmFlag) {
