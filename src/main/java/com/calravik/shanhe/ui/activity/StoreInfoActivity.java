@@ -178,6 +178,9 @@ public class StoreInfoActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (cityList.get(options1).isEmpty() || areaList.get(options1).get(options2).isEmpty()) {
+                    return;
+                }
                 String province = provinceList.get(options1);
                 // The indexes are valid for these lists because they are the same lists passed to
                 // setPicker below.
