@@ -80,10 +80,9 @@ public class CashOutRecordActivity extends BaseActivity {
         mSrlCashOut.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is advanced before the request and is kept even if the request
-                // fails or returns nothing.
-                page++;
-                initData(page);
+                // The next page is requested, and the counter advances only when onSuccess
+                // receives records for it.
+                initData(page + 1);
                 mSrlCashOut.finishLoadMore();
             }
         });
@@ -109,6 +108,7 @@ public class CashOutRecordActivity extends BaseActivity {
                             mCashOutBeanList.clear();
                         }
                         mCashOutBeanList.addAll(cashOutRecordBean.getList());
+                        CashOutRecordActivity.this.page = page;
                         mCashOutRecordAdapter.notifyDataSetChanged();
                     }
                 }

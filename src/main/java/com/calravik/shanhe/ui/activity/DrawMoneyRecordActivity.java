@@ -70,8 +70,7 @@ public class DrawMoneyRecordActivity extends BaseActivity {
         mSrlDrawRecord.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page++;
-                initData(page);
+                initData(page + 1);
                 mSrlDrawRecord.finishLoadMore();
             }
         });
@@ -85,6 +84,7 @@ public class DrawMoneyRecordActivity extends BaseActivity {
                     mList.clear();
                 }
                 mList.addAll(list);
+                DrawMoneyRecordActivity.this.page = page;
                 mDrawMoneyRecordAdapter.notifyDataSetChanged();
             }
         });

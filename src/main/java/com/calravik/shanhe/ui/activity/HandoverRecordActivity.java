@@ -95,10 +95,9 @@ public class HandoverRecordActivity extends BaseActivity {
         mSrlHandoverRecord.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number is raised before the request is sent, so the next load-more asks
-                // for the page after this one.
-                page++;
-                initData(startTime, endTime, page);
+                // The next page is requested, and the counter advances only when onSuccess
+                // receives it.
+                initData(startTime, endTime, page + 1);
                 mSrlHandoverRecord.finishLoadMore();
             }
         });
@@ -193,6 +192,7 @@ public class HandoverRecordActivity extends BaseActivity {
                     mHandoverBeanList.clear();
                 }
                 mHandoverBeanList.addAll(bean.getBillResultInfos());
+                HandoverRecordActivity.this.page = page;
                 mRecordAdapter.notifyDataSetChanged();
             }
         });

@@ -148,8 +148,7 @@ public class PreAuthorizationActivity extends BaseActivity {
         mSmPreAuthorization.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                page++;
-                initData(page, mTabPosition);
+                initData(page + 1, mTabPosition);
                 mSmPreAuthorization.finishLoadMore();
             }
         });
@@ -186,6 +185,7 @@ public class PreAuthorizationActivity extends BaseActivity {
                     mAuthBeanList.clear();
                 }
                 mAuthBeanList.addAll(bean.getList());
+                PreAuthorizationActivity.this.page = page;
                 mPreAuthAdapter.notifyDataSetChanged();
             }
         });
