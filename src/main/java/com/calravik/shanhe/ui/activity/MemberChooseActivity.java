@@ -235,15 +235,18 @@ public class MemberChooseActivity extends BaseActivity implements MemberListCont
 
     @Override
     public void showMemberList(MemberListBean bean) {
-        // An empty result only shows a toast. The list, the adapter and the current selection stay
-        // as they were.
+        // Page 1 replaces the list, also when it comes back empty; any later page would be
+        // appended to it. An empty result also shows a toast.
+        if (page == 1) {
+            memberList.clear();
+        }
         if (bean.getResult().size() <= 0) {
+            if (memberListChooseAdapter != null) {
+                memberListChooseAdapter.notifyDataSetChanged();
+            }
+            setCount();
             ToastUtil.showToast("暂无更多会员");
         } else {
-            // Page 1 replaces the list; any later page would be appended to it.
-            if (page == 1) {
-                memberList.clear();
-            }
             memberList.addAll(bean.getResult());
             // Each new adapter wraps the same memberList object. Ticking a bean through the list
             // therefore changes what both the adapter and sendCoupon see.
