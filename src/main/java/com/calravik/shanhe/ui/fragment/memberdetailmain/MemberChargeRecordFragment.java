@@ -106,6 +106,7 @@ public class MemberChargeRecordFragment extends BaseFragment {
      */
     private List<MemberChargeBean.ResultBean> resultBeanList = new ArrayList<>();
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private int requestGeneration;
 
     @Override
     public int initLayout() {
@@ -134,8 +135,9 @@ public class MemberChargeRecordFragment extends BaseFragment {
         smMemberChargeRecord.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page advances before the request, whether or not the reply brings rows.
-                page++;
+                // The page advances before the request, whether or not the reply brings rows. While
+                // no page is shown yet (the first load failed) page 1 is asked again.
+                page = memberChargeAdapter == null ? 1 : page + 1;
                 getList(qStartTime, qEndTime);
                 smMemberChargeRecord.finishLoadMore();
             }
@@ -177,6 +179,10 @@ public class MemberChargeRecordFragment extends BaseFragment {
      */
     private void getList(String startTime, String endTime) {
         showLoadingDialog();
+        if (page == 1) {
+            requestGeneration++;
+        }
+        final int generation = requestGeneration;
         // The two ids are joined into one argument. The dates are widened to whole days, from
         // 00:00:00 on the start day to 23:59:59 on the end day.
         ShanHeClient3.getShanHeRetrofitInstance().selectRechargeRecord(associatorNumber, cell, card,
@@ -192,6 +198,9 @@ public class MemberChargeRecordFragment extends BaseFragment {
 
                     @Override
                     public void onNext(MemberChargeBean memberChargeBean) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         // Only code 0 counts as success. Any other code shows the server message
                         // and is passed to needLogin.
                         if (memberChargeBean.getCode() == 0) {

@@ -157,6 +157,9 @@ public class MemberConsumeRecordFragment extends BaseFragment {
                         if (memberConsumeBean.getCode() == 0) {
                             initRv(memberConsumeBean);
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtil.showToast(memberConsumeBean.getMsg());
                             needLogin(memberConsumeBean.getCode());
                         }
@@ -164,6 +167,9 @@ public class MemberConsumeRecordFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showError();
                         // RxJava delivers onComplete only when there is no error, so the loading
                         // dialog must also be dismissed here.
