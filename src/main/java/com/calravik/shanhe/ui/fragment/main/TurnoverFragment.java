@@ -324,6 +324,8 @@ public class TurnoverFragment extends BaseFragment implements View.OnClickListen
                 // visible and its date and filter buttons stay reachable.
                 if (page == 1) {
                     mOrderListItems.clear();
+                } else {
+                    TurnoverFragment.this.page = page - 1;
                 }
                 //如果收款记录无数据
                 OrderListBean orderListOne = new OrderListBean();
@@ -628,9 +630,9 @@ public class TurnoverFragment extends BaseFragment implements View.OnClickListen
         }
         // Single-element arrays let the listeners record a choice. It becomes the saved position
         // only on confirm, so closing without confirming brings back the old highlight next time.
-        final int[] posTransferType = {0};
-        final int[] posTransferState = {0};
-        final int[] posTransferClerk = {0};
+        final int[] posTransferType = {mOrderPayTypePosition};
+        final int[] posTransferState = {mOrderStatePosition};
+        final int[] posTransferClerk = {mclerkStatePosition};
 
         FilterAdapter filterAdapter = new FilterAdapter(datas);
         rvPayType.setAdapter(filterAdapter);
