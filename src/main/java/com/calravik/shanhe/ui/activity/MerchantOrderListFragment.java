@@ -837,9 +837,6 @@ public class MerchantOrderListFragment extends BaseFragment implements View.OnCl
                 currentClerkPosition[0] = position;
                 adapterClerk.setSelect(position);
                 clerkState = clerkTags[position];
-                // Unlike type and state, the clerk is written into mParams on tap. It therefore
-                // applies to the next request even if the window is dismissed without confirming.
-                mParams.put("clerkNumber", clerkState);
             }
         });
 
