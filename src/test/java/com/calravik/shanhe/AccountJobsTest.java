@@ -118,6 +118,9 @@ public class AccountJobsTest extends AppTest {
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(advert.isFinishing() && welcome.isFinishing());
+        jump.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));   // a later frame
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app()).peekNextStartedActivity());
     }
 
     // job 1, slip 30: an empty advert list must not break the start

@@ -15,6 +15,8 @@ import com.calravik.shanhe.ui.activity.LoginActivity;
 import com.calravik.shanhe.util.Global;
 import com.calravik.shanhe.util.SharePreferenceGlobalUtil;
 
+import com.google.zxing.DecodeHintType;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -24,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -39,6 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     protected static StubServer server;
+    /** QR codes on screen and in saved pictures are clean images; without this hint a few valid codes go unread. */
+    protected static final Map<DecodeHintType, Object> PURE_QR = Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
 
     @Before
     public void pointAppAtServer() {

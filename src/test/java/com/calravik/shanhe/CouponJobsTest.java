@@ -108,6 +108,10 @@ public class CouponJobsTest extends AppTest {
         MerMarActDetailActivity detail = follow(detailIntent);
         waitFor("the effect", () -> "1".equals(text(detail, R.id.tv_mem_mar_act_de_effect_xinhuiyuan))
                 && "1".equals(text(detail, R.id.tv_mem_mar_act_de_effect_faquanshu)));
+        assertEquals(text(detail, R.id.tv_mem_mar_act_de_effect_quanchengben),         // all of it is today's
+                text(detail, R.id.tv_mem_mar_act_de_effect_quanqiaodongli_quanchengben));
+        assertEquals(text(detail, R.id.tv_mem_mar_act_de_effect_ladongxiaofei),
+                text(detail, R.id.tv_mem_mar_act_de_effect_quanqiaodongli_ladongxiaofei));
         assertEquals("新客礼", text(detail, R.id.tv_mem_mar_act_de_detail_name));
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         assertTrue(text(detail, R.id.tv_mem_mar_act_de_detail_zhouqi).matches(today + "--\\d{4}-\\d\\d-\\d\\d"));

@@ -142,7 +142,9 @@ public class HandoverJobsTest extends AppTest {
             }
         }
         View view = tab;
-        waitFor("the shift summary", () -> payTotal.equals(text(view, R.id.tv_pay_all_money)));
+        if (payTotal != null) {
+            waitFor("the shift summary", () -> payTotal.equals(text(view, R.id.tv_pay_all_money)));
+        }
         return view;
     }
 
@@ -171,6 +173,10 @@ public class HandoverJobsTest extends AppTest {
     @Test
     public void handedOverShiftIsClosedAndAnEmptyShiftIsNotHandedOver() {
         MainActivity main = openMain(false, StubServer.CLERK_PHONE);
+        click(handoverTab(main, null).findViewById(R.id.btn_handover_confirm));   // before its summary arrives
+        toast("暂无可交班的数据");
+        ShadowToast.reset();
+        click(main, R.id.ll_home);
         pay(main, StubServer.CLERK_NUMBER, "WeChat_Pay", "3.00");
         click(handoverTab(main, "3.00").findViewById(R.id.btn_handover_confirm));
         nextStarted();

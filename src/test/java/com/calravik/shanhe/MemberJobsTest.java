@@ -130,7 +130,7 @@ public class MemberJobsTest extends AppTest {
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px))), PURE_QR).getText();
     }
 
     static String open(String url) throws Exception {
@@ -324,8 +324,7 @@ public class MemberJobsTest extends AppTest {
         MemberChargeActivity charge = cash(chargeIntent, "100");
         waitFor("the balance", () -> "100.00元".equals(text(charge, R.id.tv_member_charge_money)));
 
-        MemberChargeActivity qrCharge = follow(chargeIntent);                 // no cash chosen: one-code QR
-        waitFor("the member", () -> "100.00元".equals(text(qrCharge, R.id.tv_member_charge_money)));
+        MemberChargeActivity qrCharge = charge;              // the cash choice ends with its recharge: one-code QR
         click(qrCharge, R.id.tv_member_charge_chongzhi_200);
         click(qrCharge, R.id.tv_member_charge_chongzhi_commit);
         waitFor("the QR code", () -> ShadowDialog.getLatestDialog() != null
@@ -349,6 +348,9 @@ public class MemberJobsTest extends AppTest {
 
         MemberConsumeActivity consume = start(MemberConsumeActivity.class);
         ((EditText) consume.findViewById(R.id.et_phone)).setText("13900000001");
+        ((EditText) consume.findViewById(R.id.et_money)).setText(".");        // a lone point is no amount
+        click(consume, R.id.tv_consume);
+        assertEquals("请先输入消费金额", toast());
         ((EditText) consume.findViewById(R.id.et_money)).setText("30");
         click(consume, R.id.tv_select);
         RecyclerView coupons = list(consume.getWindow().getDecorView(), R.id.rv_member_consume);

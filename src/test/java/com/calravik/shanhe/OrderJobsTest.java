@@ -291,8 +291,7 @@ public class OrderJobsTest extends AppTest {
 
         // the filter: pay type 云闪付
         View filter = opens(row(list, 0).findViewById(R.id.ll_filter));
-        click(row(filter.findViewById(R.id.rv_pay_type), 3));
-        click(row(filter.findViewById(R.id.rv_clerk_state), 1));   // 0 is the manager
+        click(row(filter.findViewById(R.id.rv_pay_type), 3));        // no clerk tapped: every clerk's
         click(filter.findViewById(R.id.tv_filter_confirm));
         waitFor("the UnionPay order alone", () -> !rows(list).contains("10.00") && rows(list).contains("30.00"));
 

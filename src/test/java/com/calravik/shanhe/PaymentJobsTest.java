@@ -331,7 +331,7 @@ public class PaymentJobsTest extends AppTest {
         int[] pixels = new int[w * h];
         java.util.Arrays.fill(pixels, 0xFFFFFFFF);
         bitmap.getPixels(pixels, 10 * w + 10, w, 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        String url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        String url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))), PURE_QR).getText();
         assertTrue(url, url.startsWith(server.baseUrl() + "pay?batch="));
 
         click(qr, R.id.iv_qr_code);   // the code re-opens the scanner in pay mode

@@ -222,7 +222,7 @@ public class PrinterQrJobsTest extends AppTest {
         java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(png);
         int[] px = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(img.getWidth(), img.getHeight(), px)))).getText();
+                new RGBLuminanceSource(img.getWidth(), img.getHeight(), px))), PURE_QR).getText();
     }
 
     @Test

@@ -280,6 +280,30 @@ public class StoreClerkJobsTest extends AppTest {
     }
 
     @Test
+    public void typedPasswordMustMatchAndBecomesTheClerksPassword() {
+        ClerkManagerActivity clerks = openTile(R.id.ll_clerk_manager);
+        click(clerks, R.id.ll_employee_add);
+        EmployeeAddActivity add = follow(nextStarted());
+        View form = add.getWindow().getDecorView();
+        type(form, R.id.et_employee_add_name, "孙店员");
+        type(form, R.id.et_employee_add_phone, "13912345679");
+        click(add, R.id.tv_clerk);
+        click(add, R.id.tv_employee_add_jiantou);
+        click(row((RecyclerView) popup().getContentView().findViewById(R.id.rv_pop_shop_list), "山河一店"));
+        type(form, R.id.et_employee_add_setpsd, "246810");
+        type(form, R.id.et_employee_add_yespsd, "246811");
+        click(add, R.id.ll_employee_add_commit);
+        TextView mismatch = form.findViewById(R.id.et_employee_add_yespsd).findViewById(R.id.tv_error);
+        assertEquals("两次密码不一致", mismatch.getText().toString());
+
+        type(form, R.id.et_employee_add_yespsd, "246810");
+        click(add, R.id.ll_employee_add_commit);
+        waitForToast("添加成功");
+        logInAsCashier("13912345679", "246810");
+        assertEquals("13912345679", Global.getSpGlobalUtil().getLoginName());
+    }
+
+    @Test
     public void employeeAddChecksEachFieldAndShowsServerRefusal() {
         logIn(true, StubServer.MERCHANT_PHONE, StubServer.PASSWORD);
         EmployeeAddActivity add = start(EmployeeAddActivity.class);
@@ -382,7 +406,7 @@ public class StoreClerkJobsTest extends AppTest {
         BufferedImage image = ImageIO.read(saved[0]);
         int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))), PURE_QR).getText();
         assertEquals(server.baseUrl() + "pay?clerk=" + StubServer.CLERK_NUMBER, text);
     }
 }

@@ -119,6 +119,7 @@ public class VoucherJobsTest extends AppTest {
         View recent = cash.findViewById(R.id.ll_cash_out_record);
         waitFor("the new record", () -> textOf(recent).contains("100.50"));
         assertTrue(textOf(recent).contains("提现中"));
+        waitFor("the new balance", () -> "787.50".equals(text(cash, R.id.tv_money)));
 
         click(cash, R.id.ll_more);
         CashOutRecordActivity history = follow(nextStarted());
@@ -141,6 +142,9 @@ public class VoucherJobsTest extends AppTest {
         waitFor("the balance", () -> "888.00".equals(text(cash, R.id.tv_money)));
         click(cash, R.id.tv_cash_out);
         View pop = popup();
+        ((EditText) pop.findViewById(R.id.et_cash_out_money)).setText(".");
+        click(pop.findViewById(R.id.btn_confirm));
+        toast("请输入正确的金额");
         ((EditText) pop.findViewById(R.id.et_cash_out_money)).setText("888.01");
         click(pop.findViewById(R.id.btn_confirm));
         toast("可提现金额不足");
