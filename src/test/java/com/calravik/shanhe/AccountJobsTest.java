@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Group A: start, login and account (jobs 1-11). */
+/** Start, login and account. */
 public class AccountJobsTest extends AppTest {
 
     private static Application app() {
@@ -99,7 +99,7 @@ public class AccountJobsTest extends AppTest {
         app().getSharedPreferences("guideActivity", Context.MODE_PRIVATE).edit().putBoolean("confirm", true).commit();
     }
 
-    // job 1: a later start with a stored login shows the advert, whose countdown opens Main
+    // a later start with a stored login shows the advert, whose countdown opens Main
     @Test
     public void storedLoginSeesAdvertCountdownThenMain() {
         logIn(true, StubServer.MERCHANT_PHONE, StubServer.PASSWORD);
@@ -123,7 +123,7 @@ public class AccountJobsTest extends AppTest {
         assertNull(shadowOf(app()).peekNextStartedActivity());
     }
 
-    // job 1, slip 30: an empty advert list must not break the start
+    // an empty advert list must not break the start
     @Test
     public void noAdvertAndNoLoginOpensLogin() {
         server.withdrawSplashAdvert();
@@ -139,7 +139,7 @@ public class AccountJobsTest extends AppTest {
         }
     }
 
-    // job 2: wrong password, show-password, remember-password, permissions and the POS probe
+    // wrong password, show-password, remember-password, permissions and the POS probe
     @Test
     public void merchantLoginRemembersPasswordAndAppliesPermissions() {
         server.addPosDevice(Global.getDeviceSN());
@@ -167,7 +167,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(StubServer.PASSWORD, text(again, R.id.et_login_password));
     }
 
-    // job 3: a merchant and a cashier, each typing only into fields on screen
+    // a merchant and a cashier, each typing only into fields on screen
     @Test
     public void forgottenPasswordIsResetWithSmsCode() {
         for (String phone : new String[]{StubServer.MERCHANT_PHONE, StubServer.CLERK_PHONE}) {
@@ -195,7 +195,6 @@ public class AccountJobsTest extends AppTest {
         type(activity, id, text);
     }
 
-    // job 4, with its local checks
     @Test
     public void ownPasswordIsChangedAfterLocalChecks() {
         logIn(false, StubServer.CLERK_PHONE, StubServer.PASSWORD);
@@ -218,7 +217,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals(MainActivity.class.getName(), logIn(false, StubServer.CLERK_PHONE, "654321").getComponent().getClassName());
     }
 
-    // job 5
     @Test
     public void logoutFromSettingsReturnsToLogin() {
         logIn(true, StubServer.MERCHANT_PHONE, StubServer.PASSWORD);
@@ -232,7 +230,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(setting.isFinishing());
     }
 
-    // job 5: the server drops the login; the next call logs the user out
+    // the server drops the login; the next call logs the user out
     @Test
     public void expiredLoginForcesLogout() {
         logIn(true, StubServer.MERCHANT_PHONE, StubServer.PASSWORD);
@@ -244,7 +242,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(MainActivity.class.getName(), logIn(true, StubServer.MERCHANT_PHONE, StubServer.PASSWORD).getComponent().getClassName());
     }
 
-    // job 6: manual check in Settings, download, install intent
+    // manual check in Settings, download, install intent
     @Test
     public void updateIsDownloadedAndInstalled() {
         // the app fixed its folder at its first start in this JVM; keep the device's storage there
@@ -262,7 +260,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(install.getData().toString().endsWith("shanhe-2.0.apk"));
     }
 
-    // job 6: the automatic check (Login, Main) offers only a forced update; the manual one says "latest"
+    // the automatic check (Login, Main) offers only a forced update; the manual one says "latest"
     @Test
     public void automaticCheckOffersOnlyForcedUpdate() {
         click(start(SettingActivity.class), R.id.ll_check_for_updates);
@@ -276,7 +274,6 @@ public class AccountJobsTest extends AppTest {
         dialogSaying("版本号：3.0");
     }
 
-    // job 7
     @Test
     public void hotFixDialogsOnLoginAndMain() {
         LoginActivity login = start(LoginActivity.class);
@@ -301,7 +298,6 @@ public class AccountJobsTest extends AppTest {
         dialogSaying("主页补丁");
     }
 
-    // job 8
     @Test
     public void merchantProfileAndRates() {
         logIn(true, StubServer.MERCHANT_PHONE, StubServer.PASSWORD);
@@ -312,7 +308,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals("0.38", text(shop, R.id.tv_mine_shop_ali));
     }
 
-    // job 9
     @Test
     public void aboutPrivacyAndAgreementPages() {
         openMain();
@@ -331,7 +326,6 @@ public class AccountJobsTest extends AppTest {
         }
     }
 
-    // job 10
     @Test
     public void callCustomerService() {
         MainActivity main = openMain();
@@ -344,7 +338,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("tel:4000000000", call.getDataString());
     }
 
-    // job 11: five quick taps on the logo open the developer screen; its addresses are then used
+    // five quick taps on the logo open the developer screen; its addresses are then used
     @Test
     public void developerScreenAddressesAreUsed() {
         String dead = "http://127.0.0.1:1/";

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Group J, jobs 63 and 64: cloud speakers from the hardware menu. */
+/** Cloud speakers from the hardware menu. */
 public class CloudSpeakerJobsTest extends AppTest {
 
     /** Picks a row of the popup list the screen just opened. */
@@ -45,7 +45,7 @@ public class CloudSpeakerJobsTest extends AppTest {
     }
 
     @Test
-    public void job63_addsSwitchesEditsAndUnbindsCloudSpeaker() {
+    public void addsSwitchesEditsAndUnbindsCloudSpeaker() {
         logIn(true, StubServer.MERCHANT_PHONE, StubServer.PASSWORD);
         HardwareManagementActivity hardware = start(HardwareManagementActivity.class);
         click(hardware, R.id.ll_cloud_speaker);
@@ -98,7 +98,7 @@ public class CloudSpeakerJobsTest extends AppTest {
     }
 
     @Test
-    public void job64_posRowHasNoEffect() {
+    public void posRowHasNoEffect() {
         HardwareManagementActivity hardware = start(HardwareManagementActivity.class);
         click(hardware, R.id.ll_pos);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

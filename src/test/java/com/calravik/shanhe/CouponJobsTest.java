@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Group D, jobs 41-43: coupon campaigns from MerMarketActivity. */
+/** Coupon campaigns from MerMarketActivity. */
 public class CouponJobsTest extends AppTest {
 
     /** Creates a campaign running today through MerMarketAdd → MerMarAddDetail; count null = every new member. */
@@ -74,7 +74,7 @@ public class CouponJobsTest extends AppTest {
     }
 
     @Test
-    public void job41CreateCampaignsOfBothKinds() {
+    public void createCampaignsOfBothKinds() {
         merchant();
         MerMarketActivity market = start(MerMarketActivity.class);
         waitFor("the empty list", () -> market.findViewById(R.id.ll_member_market_null).getVisibility() == View.VISIBLE);
@@ -97,7 +97,7 @@ public class CouponJobsTest extends AppTest {
     }
 
     @Test
-    public void job42BrowseEffectAndStopCampaign() {
+    public void browseEffectAndStopCampaign() {
         merchant();
         createCampaign(1, "新客礼", "5", "20", null);
         addMember("王小花", "13900000001");
@@ -126,7 +126,7 @@ public class CouponJobsTest extends AppTest {
     }
 
     @Test
-    public void job43IssueCouponToMembersShareItAndSaveItsQr() throws Exception {
+    public void issueCouponToMembersShareItAndSaveItsQr() throws Exception {
         merchant();
         createCampaign(0, "周年庆", "10", "50", "100");
         addMember("王小花", "13900000001");

@@ -57,7 +57,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void job12MerchantHomeShowsTodayAndBanner() {
+    public void merchantHomeShowsTodayAndBanner() {
         MainActivity main = logInAndOpenMain(true, StubServer.MERCHANT_PHONE);
         String wx = pay(main, WX, "10.00", StubServer.CLERK_NUMBER);
         pay(main, ALI, "5.50", StubServer.MERCHANT_NUMBER);
@@ -73,7 +73,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void job12CashierHomeShowsOwnTakings() {
+    public void cashierHomeShowsOwnTakings() {
         MainActivity main = logInAndOpenMain(false, StubServer.CLERK_PHONE);
         pay(main, WX, "7.00", StubServer.CLERK_NUMBER);
         pay(main, WX, "3.00", StubServer.MANAGER_NUMBER);
@@ -84,7 +84,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void job16QuickRefundByScan() {
+    public void quickRefundByScan() {
         MainActivity main = logInAndOpenMain(true, StubServer.MERCHANT_PHONE);
         String batch = pay(main, ALI, "9.90", StubServer.CLERK_NUMBER);
         click(main, R.id.ll_refund);
@@ -98,7 +98,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void job19SalesStatisticsDrillDownAndPrint() {
+    public void salesStatisticsDrillDownAndPrint() {
         ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class,
                 logIn(true, StubServer.MERCHANT_PHONE, StubServer.PASSWORD)).setup();
         MainActivity main = host.get();
@@ -136,7 +136,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void job20DayReportsByDateAndStore() {
+    public void dayReportsByDateAndStore() {
         MainActivity main = logInAndOpenMain(true, StubServer.MERCHANT_PHONE);
         pay(main, WX, "15.00", StubServer.CLERK_NUMBER);
         click(main, R.id.ll_day_report);
@@ -157,7 +157,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void job21PayoutsAndTheirDetail() {
+    public void payoutsAndTheirDetail() {
         MainActivity main = logInAndOpenMain(true, StubServer.MERCHANT_PHONE);
         click(main, R.id.ll_draw_money);
         DrawMoneyRecordActivity records = follow(started(DrawMoneyRecordActivity.class));

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Group J, job 62: the parts that keep the app alive for voice alerts. */
+/** The parts that keep the app alive for voice alerts. */
 public class KeepAliveJobsTest extends AppTest {
 
     private static List<String> startedServices() {
@@ -53,7 +53,7 @@ public class KeepAliveJobsTest extends AppTest {
     }
 
     @Test
-    public void job62_mainStartsGuardAndStepThatKeepPushAliveAndOnePixelOnScreenOff() {
+    public void mainStartsGuardAndStepThatKeepPushAliveAndOnePixelOnScreenOff() {
         resetStatic(ScreenManager.class, "instance");   // holds the previous test's application
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication shadowApp = shadowOf(app);
@@ -102,7 +102,7 @@ public class KeepAliveJobsTest extends AppTest {
     }
 
     @Test
-    public void job62_accessibilityServiceWakesScreenOnPaymentNotification() throws Exception {
+    public void accessibilityServiceWakesScreenOnPaymentNotification() throws Exception {
         VoiceAccessibilityService service = Robolectric.buildService(VoiceAccessibilityService.class).create().get();
         Method connected = VoiceAccessibilityService.class.getDeclaredMethod("onServiceConnected");
         connected.setAccessible(true);

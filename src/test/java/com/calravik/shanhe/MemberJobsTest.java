@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Group D, jobs 33-40: the H5 member centre and the native member screens over the CRM client. */
+/** The H5 member centre and the native member screens over the CRM client. */
 public class MemberJobsTest extends AppTest {
 
     static void merchant() {
@@ -146,7 +146,7 @@ public class MemberJobsTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Registers a member through MemberAddActvity, as job 36 does, and returns the screen. */
+    /** Registers a member through MemberAddActvity and returns the screen. */
     static MemberAddActvity addMember(String name, String cell) {
         MemberAddActvity add = fillMember(name, cell);
         waitFor("the registration", add::isFinishing);
@@ -206,7 +206,7 @@ public class MemberJobsTest extends AppTest {
     }
 
     @Test
-    public void job33VipTabOpensMemberCentreWhoseScanAnswersThePage() throws Exception {
+    public void vipTabOpensMemberCentreWhoseScanAnswersThePage() throws Exception {
         MainActivity main = logInAndOpenMain(true, StubServer.MERCHANT_PHONE);
         click(main, R.id.ll_merchant_vip);
         WebActivity web = follow(nextStarted());
@@ -228,7 +228,7 @@ public class MemberJobsTest extends AppTest {
     }
 
     @Test
-    public void job34RechargeTileScansThenOpensRechargePage() {
+    public void rechargeTileScansThenOpensRechargePage() {
         MainActivity main = logInAndOpenMain(true, StubServer.MERCHANT_PHONE);
         View tile = main.findViewById(R.id.ll_vip_recharge);
         assertEquals(View.VISIBLE, tile.getVisibility());
@@ -242,7 +242,7 @@ public class MemberJobsTest extends AppTest {
     }
 
     @Test
-    public void job35ListAndSearchMembers() {
+    public void listAndSearchMembers() {
         merchant();
         addMember("王小花", "13900000001");
         addMember("李雷", "13900000002");
@@ -265,7 +265,7 @@ public class MemberJobsTest extends AppTest {
     }
 
     @Test
-    public void job36RegisterMemberFromTheListAndCheckTheForm() {
+    public void registerMemberFromTheListAndCheckTheForm() {
         merchant();
         MemberActivity members = start(MemberActivity.class);
         waitFor("the empty list", () -> "暂无更多会员".equals(toast()));
@@ -286,7 +286,7 @@ public class MemberJobsTest extends AppTest {
     }
 
     @Test
-    public void job37DetailEditHistoriesAndRevoke() {
+    public void detailEditHistoriesAndRevoke() {
         merchant();
         addMember("王小花", "13900000001");
         cash(chargeFromDetail("13900000001"), "100");
@@ -317,7 +317,7 @@ public class MemberJobsTest extends AppTest {
     }
 
     @Test
-    public void job38RechargeInCashAndByOneCodeQr() throws Exception {
+    public void rechargeInCashAndByOneCodeQr() throws Exception {
         merchant();
         addMember("王小花", "13900000001");
         Intent chargeIntent = chargeFromDetail("13900000001");
@@ -340,7 +340,7 @@ public class MemberJobsTest extends AppTest {
     }
 
     @Test
-    public void job39SpendWithCouponAndRechargeWhenShort() {
+    public void spendWithCouponAndRechargeWhenShort() {
         merchant();
         CouponJobsTest.createCampaign(1, "新客礼", "5", "20", null);          // a coupon for each new member
         addMember("王小花", "13900000001");
@@ -377,7 +377,7 @@ public class MemberJobsTest extends AppTest {
     }
 
     @Test
-    public void job40ManageCardTypes() {
+    public void manageCardTypes() {
         merchant();
         MemberCardActivity cards = start(MemberCardActivity.class);
         RecyclerView rows = list(cards.getWindow().getDecorView(), R.id.rv_member_card);

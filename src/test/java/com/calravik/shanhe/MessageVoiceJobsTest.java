@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Group J: messages, WeChat push binding, voice settings and push messages. */
+/** Messages, WeChat push binding, voice settings and push messages. */
 public class MessageVoiceJobsTest extends AppTest {
 
     @Before
@@ -87,7 +87,7 @@ public class MessageVoiceJobsTest extends AppTest {
     }
 
     @Test
-    public void job59_readsSystemMessagesAndOne() {
+    public void readsSystemMessagesAndOne() {
         logIn(true, StubServer.MERCHANT_PHONE, StubServer.PASSWORD);
         MsgActivity msg = start(MsgActivity.class);
         RecyclerView rv = msg.findViewById(R.id.rv_msg_notification);
@@ -134,7 +134,7 @@ public class MessageVoiceJobsTest extends AppTest {
     }
 
     @Test
-    public void job60_bindsAndUnbindsWeChatPushForMerchantStoreAndClerk() throws Exception {
+    public void bindsAndUnbindsWeChatPushForMerchantStoreAndClerk() throws Exception {
         logIn(true, StubServer.MERCHANT_PHONE, StubServer.PASSWORD);
         String[][] kinds = {{"0", null, null}, {"1", StubServer.STORE_NUMBER, null},
                 {"2", StubServer.STORE_NUMBER, StubServer.CLERK_NUMBER}};
@@ -157,7 +157,7 @@ public class MessageVoiceJobsTest extends AppTest {
     }
 
     @Test
-    public void job61_voiceAndPrintSettingsVoiceTestSystemPagesAndGuides() throws Exception {
+    public void voiceAndPrintSettingsVoiceTestSystemPagesAndGuides() throws Exception {
         logIn(false, StubServer.CLERK_PHONE, StubServer.PASSWORD);
         SetVoiceActivity voice = start(SetVoiceActivity.class);
         click(voice, R.id.iv_wxali_voice);

@@ -278,7 +278,7 @@ public class OrderJobsTest extends AppTest {
     // ---------------------------------------------------------------- jobs
 
     @Test
-    public void job13BrowseAndFilterMerchantOrders() {
+    public void browseAndFilterMerchantOrders() {
         MainActivity main = logInAndOpenMain(true, StubServer.MERCHANT_PHONE);
         String wx = pay(main, WX, "10.00", StubServer.CLERK_NUMBER);
         pay(main, ALI, "20.00", StubServer.MERCHANT_NUMBER);
@@ -328,7 +328,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job13CashierPagesThroughOwnOrders() {
+    public void cashierPagesThroughOwnOrders() {
         MainActivity main = logInAndOpenMain(false, StubServer.CLERK_PHONE);
         for (int i = 1; i <= 21; i++) {
             pay(main, WX, i + ".00", StubServer.CLERK_NUMBER);
@@ -390,7 +390,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job14DetailAndReprint() {
+    public void detailAndReprint() {
         MainActivity main = logInAndOpenMain(true, StubServer.MERCHANT_PHONE);
         String batch = pay(main, ALI, "18.80", StubServer.CLERK_NUMBER);
         InputStream paper = printer();
@@ -406,7 +406,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job15RefundInPartThenInFull() {
+    public void refundInPartThenInFull() {
         MainActivity main = logInAndOpenMain(true, StubServer.MERCHANT_PHONE);
         String batch = pay(main, WX, "50.00", StubServer.CLERK_NUMBER);
 
@@ -475,7 +475,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job17SyncOrder() {
+    public void syncOrder() {
         MainActivity main = logInAndOpenMain(true, StubServer.MERCHANT_PHONE);
         String batch = pay(main, WX, "6.00", StubServer.CLERK_NUMBER);
         TurnoverDetailActivity detail = start(TurnoverDetailActivity.class,
@@ -486,7 +486,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job18RefundRecordsAndPrint() {
+    public void refundRecordsAndPrint() {
         MainActivity main = logInAndOpenMain(true, StubServer.MERCHANT_PHONE);
         String batch = pay(main, ALI, "40.00", StubServer.CLERK_NUMBER);
         refund(batch, "5.00", StubServer.PASSWORD);
@@ -511,7 +511,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job22OldBillListWithFilterScreen() {
+    public void oldBillListWithFilterScreen() {
         MainActivity main = logInAndOpenMain(true, StubServer.MERCHANT_PHONE);
         String wx = pay(main, WX, "11.00", StubServer.CLERK_NUMBER);
         pay(main, ALI, "22.00", StubServer.CLERK_NUMBER);

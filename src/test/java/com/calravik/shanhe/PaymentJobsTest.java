@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Group C: payments, pre-authorisation and card payments (jobs 23-32). */
+/** Payments, pre-authorisation and card payments. */
 public class PaymentJobsTest extends AppTest {
 
     private static final String WECHAT_CODE = "134567890123456789";
@@ -203,8 +203,6 @@ public class PaymentJobsTest extends AppTest {
         return batch;
     }
 
-    // ------------------------------------------------------------------ job 23
-
     @Test
     public void scannedCustomerCodeIsPaidAfterPollingAndAnnouncedAndPrinted() {
         PayforActivity payfor = openPayfor(merchantMain(), R.id.ll_first_money);
@@ -245,8 +243,6 @@ public class PaymentJobsTest extends AppTest {
         waitFor("the refusal", () -> ShadowToast.showedToast("支付失败！会员码无效"));
     }
 
-    // ------------------------------------------------------------------ job 24
-
     @Test
     public void huabeiInstalmentsArePaidWithAnAlipayCode() {
         PayforActivity payfor = openPayfor(merchantMain(), R.id.ll_first_money);
@@ -285,8 +281,6 @@ public class PaymentJobsTest extends AppTest {
         assertTrue(pop == null || !pop.isShowing());
     }
 
-    // ------------------------------------------------------------------ job 25
-
     @Test
     @SuppressWarnings("unchecked")
     public void memberCodeChargesTheWallet() throws Exception {
@@ -312,8 +306,6 @@ public class PaymentJobsTest extends AppTest {
         scan(payfor, server.memberCode("13900000009"));
         waitFor("the refusal", () -> ShadowToast.showedToast("支付失败！会员余额不足"));
     }
-
-    // ------------------------------------------------------------------ jobs 26 and 27
 
     @Test
     public void shownQrCodeIsPaidByTheCustomerAndConfirmedByPush() throws Exception {
@@ -366,8 +358,6 @@ public class PaymentJobsTest extends AppTest {
         assertEquals("7.25", ((TextView) payfor.findViewById(R.id.tv_payfor_money)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ job 28
-
     @Test
     public void depositPreAuthorisationTakesOnlyWeChatCodes() {
         PayforActivity payfor = openPayfor(merchantMain(), R.id.ll_pre_auth);
@@ -387,8 +377,6 @@ public class PaymentJobsTest extends AppTest {
         PayforSuccessActivity success = follow(done);
         assertTrue(text(success), text(success).contains("￥200.00"));
     }
-
-    // ------------------------------------------------------------------ job 29
 
     @Test
     public void preAuthorisationsAreListedByStateAndFoundByBatch() throws Exception {
@@ -412,8 +400,6 @@ public class PaymentJobsTest extends AppTest {
         assertEquals(PreAuthDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(open, detail.getStringExtra("batch"));
     }
-
-    // ------------------------------------------------------------------ job 30
 
     @Test
     public void preAuthorisationIsCompletedPrintedAndAnotherRevoked() throws Exception {
@@ -443,8 +429,6 @@ public class PaymentJobsTest extends AppTest {
         waitFor("the revoke", () -> ShadowToast.showedToast("撤销成功"));
         assertTrue(post("p-server/bill/getLicensingDetail", map("batch", other)).toString().contains("orderState=8"));
     }
-
-    // ------------------------------------------------------------------ job 31
 
     @Test
     public void cardIsSwipedThroughTheTerminalsCashierApp() throws Exception {
@@ -478,8 +462,6 @@ public class PaymentJobsTest extends AppTest {
         String slip = printout("收银门店");
         assertTrue(slip, slip.contains("银联刷卡支付") && slip.contains(PosPayProvider.MERCHANT_NAME));
     }
-
-    // ------------------------------------------------------------------ job 32
 
     @Test
     public void paymentPushIsAnnouncedAndPrinted() throws Exception {

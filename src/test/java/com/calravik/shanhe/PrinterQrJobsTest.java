@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Group K: the Bluetooth receipt printer (Robolectric's Bluetooth shadows play the adapter and the
+ * The Bluetooth receipt printer (Robolectric's Bluetooth shadows play the adapter and the
  * socket; the receipt is the GBK text the app writes to it) and the QR code plates.
  */
 public class PrinterQrJobsTest extends AppTest {

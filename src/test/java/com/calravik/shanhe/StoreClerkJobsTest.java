@@ -151,7 +151,7 @@ public class StoreClerkJobsTest extends AppTest {
     // ---------------------------------------------------------------- E. stores
 
     @Test
-    public void job44ListSearchAndDeleteStores() {
+    public void listSearchAndDeleteStores() {
         addStoreWithClerk("河西二店", null, null);
         StoreActivity store = openTile(R.id.ll_shop_info);
         RecyclerView list = store.findViewById(R.id.rv_store_store);
@@ -174,7 +174,7 @@ public class StoreClerkJobsTest extends AppTest {
     }
 
     @Test
-    public void job45AddStoreWithAreaPicker() {
+    public void addStoreWithAreaPicker() {
         StoreActivity store = openTile(R.id.ll_shop_info);
         click(store, R.id.tv_store_add);
         StoreAddActivity add = follow(nextStarted());
@@ -209,7 +209,7 @@ public class StoreClerkJobsTest extends AppTest {
     }
 
     @Test
-    public void job46EditStoreKeepsOrChangesArea() {
+    public void editStoreKeepsOrChangesArea() {
         StoreActivity store = openTile(R.id.ll_shop_info);
         click(row((RecyclerView) store.findViewById(R.id.rv_store_store), "山河一店").findViewById(R.id.ll_content));
         Intent open = nextStarted();
@@ -243,7 +243,7 @@ public class StoreClerkJobsTest extends AppTest {
     // ---------------------------------------------------------------- F. clerks
 
     @Test
-    public void job47ListClerksByStore() {
+    public void listClerksByStore() {
         addStoreWithClerk("河西二店", "钱店员", "13900000009");
         ClerkManagerActivity clerks = openTile(R.id.ll_clerk_manager);
         RecyclerView list = clerks.findViewById(R.id.rv_employee_employee);
@@ -260,7 +260,7 @@ public class StoreClerkJobsTest extends AppTest {
     }
 
     @Test
-    public void job48AddClerkWhoCanThenLogIn() {
+    public void addClerkWhoCanThenLogIn() {
         ClerkManagerActivity clerks = openTile(R.id.ll_clerk_manager);
         click(clerks, R.id.ll_employee_add);
         EmployeeAddActivity add = follow(nextStarted());
@@ -337,7 +337,7 @@ public class StoreClerkJobsTest extends AppTest {
     }
 
     @Test
-    public void job49EditResetPasswordAndDelete() {
+    public void editResetPasswordAndDelete() {
         ClerkManagerActivity clerks = openTile(R.id.ll_clerk_manager);
         RecyclerView list = clerks.findViewById(R.id.rv_employee_employee);
 
@@ -371,7 +371,7 @@ public class StoreClerkJobsTest extends AppTest {
     }
 
     @Test
-    public void job50AllowOrForbidCashOut() {
+    public void allowOrForbidCashOut() {
         ClerkManagerActivity clerks = openTile(R.id.ll_clerk_manager);
         RecyclerView list = clerks.findViewById(R.id.rv_employee_employee);
         Switch cashOut = row(list, "赵店员").findViewById(R.id.switch_cash_out);
@@ -390,7 +390,7 @@ public class StoreClerkJobsTest extends AppTest {
     }
 
     @Test
-    public void job51ShowAndSaveClerkQrCode() throws Exception {
+    public void showAndSaveClerkQrCode() throws Exception {
         ClerkManagerActivity clerks = openTile(R.id.ll_clerk_manager);
         click(row((RecyclerView) clerks.findViewById(R.id.rv_employee_employee), "赵店员").findViewById(R.id.tv_code));
         QrCodeActivity qr = follow(nextStarted());
