@@ -181,10 +181,6 @@ public class MemberCardBean implements java.io.Serializable {
             return giveMoeny;
         }
 
-        /**
-         * The int argument is widened to double on assignment, so a fractional amount cannot pass
-         * through this setter.
-         */
         public void setGiveMoeny(double giveMoeny) {
             this.giveMoeny = giveMoeny;
         }
