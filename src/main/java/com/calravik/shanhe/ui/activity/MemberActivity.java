@@ -142,12 +142,8 @@ public class MemberActivity extends BaseActivity implements MemberListContract.I
         // A refresh throws away the old rows before the new ones are added.
         if(page==1){
             memberList.clear();
-            if(memberListAdapter!=null){
-                memberListAdapter.notifyDataSetChanged();
-            }
         }
-        // On an empty page the list and the counters are left unchanged, and only a toast is
-        // shown.
+        // On an empty page the counters are left unchanged, and a toast is shown.
         if(memberListBean.getResult().size()>0){
             memberList.addAll(memberListBean.getResult());
             // The adapter is built once over memberList and is notified for every later
@@ -175,6 +171,10 @@ public class MemberActivity extends BaseActivity implements MemberListContract.I
                 }
             });
         }else {
+            // A refresh that comes back empty has still cleared the rows.
+            if(memberListAdapter!=null){
+                memberListAdapter.notifyDataSetChanged();
+            }
             ToastUtil.showToast( "暂无更多会员");
         }
     }

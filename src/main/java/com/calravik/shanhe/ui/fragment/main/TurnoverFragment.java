@@ -326,6 +326,7 @@ public class TurnoverFragment extends BaseFragment implements View.OnClickListen
                     mOrderListItems.clear();
                 } else {
                     TurnoverFragment.this.page = page - 1;
+                    return;
                 }
                 //如果收款记录无数据
                 OrderListBean orderListOne = new OrderListBean();
@@ -337,10 +338,8 @@ public class TurnoverFragment extends BaseFragment implements View.OnClickListen
                 } else {
                     orderListOne.setAllOrderDate(DateUtils.formatToStringNew(mStartTime) + "至" + DateUtils.formatToStringNew(mEndTime));
                 }
-                if (page == 1) {
-                    OrderListMultipleItem multipleItem = new OrderListMultipleItem(1, orderListOne);
-                    mOrderListItems.add(multipleItem);
-                }
+                OrderListMultipleItem multipleItem = new OrderListMultipleItem(1, orderListOne);
+                mOrderListItems.add(multipleItem);
                 mOrderAdapter.notifyDataSetChanged();
             }
         });
