@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import com.calravik.shanhe.base.BaseApplication;
 import com.calravik.shanhe.http.BaseObserver;
 import com.calravik.shanhe.http.subscribe.PayApi;
+import com.calravik.shanhe.keeplive.singlepx.ScreenManager;
 import com.calravik.shanhe.stub.StubServer;
 import com.calravik.shanhe.ui.MainActivity;
 import com.calravik.shanhe.ui.activity.AddQrCodeActivity;
@@ -39,8 +40,10 @@ import com.journeyapps.barcodescanner.CaptureManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -55,6 +58,7 @@ import java.util.Map;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,12 +148,17 @@ public class PrinterQrJobsTest extends AppTest {
         waitFor("the printer row", () -> list.getChildCount() > 0);
         assertEquals(1, list.getAdapter().getCount());
 
-        // the printer asks for the PIN; the receiver answers it
+        // a device that the app is not connecting to is left to the system's pairing dialog
+        BluetoothDevice stranger = adapter.getRemoteDevice("66:77:88:99:AA:BB");
+        app.sendOrderedBroadcast(new Intent(BluetoothDevice.ACTION_PAIRING_REQUEST).putExtra(BluetoothDevice.EXTRA_DEVICE, stranger), null);
+        waitFor("the broadcast", () -> true);
+        assertNull(shadowOf(stranger).getPin());
+
+        // the tapped printer asks for the PIN while the app connects it; the receiver answers it
+        list.performItemClick(list.getChildAt(0), 0, 0);
         app.sendOrderedBroadcast(new Intent(BluetoothDevice.ACTION_PAIRING_REQUEST).putExtra(BluetoothDevice.EXTRA_DEVICE, printer), null);
         waitFor("the PIN", () -> shadowOf(printer).getPin() != null);
         assertArrayEquals("1234".getBytes(), shadowOf(printer).getPin());
-
-        list.performItemClick(list.getChildAt(0), 0, 0);
         waitFor("the connection", () -> textOf(list).contains("连接成功"));
         assertEquals(PRINTER, Global.getSpGlobalUtil().getBluetoothAddress());
         assertEquals("BT-58", Global.getSpGlobalUtil().getBluetoothName());
@@ -174,9 +183,12 @@ public class PrinterQrJobsTest extends AppTest {
         assertEquals(2, count(receipt, batch));
         assertTrue(receipt, receipt.matches("(?s).*交易方式: +微信支付.*交易金额: +12\\.50.*"));
 
-        // the next start connects the saved printer again
-        BaseApplication.socket = null;
-        logInAndOpenMain(true, StubServer.MERCHANT_PHONE);
+        // the main screen closes the printer when it is destroyed; the next one connects it again
+        resetStatic(ScreenManager.class, "instance");   // holds the previous test's application
+        Intent toMain = logIn(true, StubServer.MERCHANT_PHONE, StubServer.PASSWORD);
+        Robolectric.buildActivity(MainActivity.class, toMain).setup().destroy();
+        ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);   // a phone makes a new socket for each connect; Robolectric keeps one
+        start(MainActivity.class, toMain);
         waitFor("the auto-connect", () -> BaseApplication.socket != null && BaseApplication.socket.isConnected());
     }
 

@@ -503,12 +503,13 @@ public class MainActivity extends BaseActivity {
         ScreenManager.getInstance(this).unregisterKeepLive();
         BaseApplication application = BaseApplication.getInstance();
         // The socket is owned by the application object. It is closed here only if it is still
-        // connected.
+        // connected, and then let go, so that the next main screen connects the printer again.
         BluetoothSocket socket = application.socket;
         if (socket != null) {
             if (socket.isConnected()) {
                 try {
                     socket.close();
+                    application.socket = null;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -20,6 +20,11 @@ public class BluetoothConnectActivityReceiver extends BroadcastReceiver {
 		if (BluetoothDevice.ACTION_PAIRING_REQUEST.equals(action)) {
 			BluetoothDevice device = intent
 					.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+			// Only the printer that the app is connecting to gets the PIN; any other device is
+			// left to the system's own pairing dialog.
+			if (device == null || !device.getAddress().equals(BluetoothHelper.instance().getConnectingAddress())) {
+				return;
+			}
 			try {
 					abortBroadcast();
 					//调用setPin方法进行配对

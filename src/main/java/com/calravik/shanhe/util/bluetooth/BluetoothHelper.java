@@ -20,6 +20,7 @@ public class BluetoothHelper {
 
     private static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
     private static final BluetoothHelper INSTANCE = new BluetoothHelper();
+    private volatile String connectingAddress;
 
     public interface ConnectSucceedCallBack {
         void succeedCallBack(String address);
@@ -48,6 +49,7 @@ public class BluetoothHelper {
      * Connects in the background; the callback runs on the main thread.
      */
     public AsyncTask connectBluetooth(final BluetoothAdapter adapter, final String address, final ConnectSucceedCallBack callBack) {
+        connectingAddress = address;
         return new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... voids) {
@@ -83,6 +85,14 @@ public class BluetoothHelper {
                 }
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    /**
+     * The printer that a connect was last started to: the one device whose pairing request
+     * BluetoothConnectActivityReceiver answers.
+     */
+    public String getConnectingAddress() {
+        return connectingAddress;
     }
 
     private static void close(BluetoothSocket socket) {
