@@ -244,7 +244,7 @@ public class AccountJobsTest extends AppTest {
 
     // manual check in Settings, download, install intent
     @Test
-    public void updateIsDownloadedAndInstalled() {
+    public void updateIsDownloadedAndInstalled() throws InterruptedException {
         // the app fixed its folder at its first start in this JVM; keep the device's storage there
         ShadowEnvironment.setExternalStorageDirectory(new File(Constant.APP_ROOT_PATH).getParentFile().toPath());
         server.setUpdate(2, "2.0", false);
@@ -254,10 +254,20 @@ public class AccountJobsTest extends AppTest {
         Intent service = shadowOf(app()).getNextStartedService();
         assertEquals(DownloadIntentService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(DownloadIntentService.class, service).create().startCommand(0, 1);
-        Intent install = nextStarted();
+        // the file is read and written off the main thread: the installer opens while the main looper stands still
+        Intent install = null;
+        for (long end = System.currentTimeMillis() + 15000; install == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            install = shadowOf(app()).getNextStartedActivity();
+        }
+        assertNotNull("the download ended in the installer", install);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString().endsWith("shanhe-2.0.apk"));
+
+        // a download address the server does not have ends in an error, not in silence
+        service.putExtra("download_url", server.baseUrl() + "update/none.bin").putExtra("download_file", "none.bin");
+        Robolectric.buildService(DownloadIntentService.class, service).create().startCommand(0, 2);
+        toastSays("下载发生错误");
     }
 
     // the automatic check (Login, Main) offers only a forced update; the manual one says "latest"

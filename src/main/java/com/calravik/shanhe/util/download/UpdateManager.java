@@ -31,7 +31,6 @@ import com.calravik.shanhe.views.CustomDialog;
 import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -76,7 +75,7 @@ public class UpdateManager {
     }
 
     public void checkUpdate(final Context context, final boolean showMsg) {
-        final String updateurl = "http://update-server.example/update/app.json";
+        final String updateurl = "https://update-server.example/update/app.json";
         BaseObserver<CheckUpdateBean> updateObserver = new BaseObserver<CheckUpdateBean>(context, false) {
             @Override
             public void onSuccess(CheckUpdateBean checkUpdateBean) {
@@ -140,7 +139,7 @@ public class UpdateManager {
                 .downloadApk("bytes=" + Long.toString(range) + rangePath, url)
                 .subscribeOn(Schedulers.io())//在IO线程进行网络请求
                 .unsubscribeOn(Schedulers.io())//在IO线程取消订阅
-                .observeOn(AndroidSchedulers.mainThread())//回到主线程去处理请求结果
+                .observeOn(Schedulers.io())//在IO线程读取响应、写入文件
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -198,6 +197,7 @@ public class UpdateManager {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.toString());
+                        downloadCallback.onError(e.toString());
                     }
 
                     @Override
