@@ -531,8 +531,11 @@ public class OrderJobsTest extends AppTest {
             FilterOrderActivity filter = follow(request.intent);
             click(filter, types[i]);
             click(filter, R.id.rl_today);
+            click(filter, R.id.rl_date_custom);
+            popup().dismiss();   // the date picker closed with no day picked leaves the time filter on today
             click(filter, R.id.tv_filter_confirm);
             assertTrue(filter.isFinishing());
+            assertEquals(0, shadowOf(filter).getResultIntent().getIntExtra("timeType", -1));
             shadowOf(main).receiveResult(request.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
             String only = shown[i];
             waitFor(only + " alone", () -> rows(list).contains(only) && !rows(list).contains("22.00"));

@@ -315,10 +315,10 @@ public class FilterOrderActivity extends BaseActivity {
             public void onDismiss() {
                 ScreenUtil.backgroundAlpha(FilterOrderActivity.this, 1.0f);
                 List<Calendar> selectedDates = calendarView.getSelectedDates();
-                // timeType becomes 3 on every dismissal, even when no date was picked. In that
-                // case start, end and the previous highlight stay as they were.
-                FilterOrderActivity.this.timeType = 3;
+                // Only a picked date makes the range custom (3); with none, the time filter, its
+                // bounds and its highlight stay as they were.
                 if (selectedDates.size() > 0) {
+                    FilterOrderActivity.this.timeType = 3;
                     // The first and last selected dates are taken as the range. A single picked
                     // day gives the same day for both ends.
                     FilterOrderActivity.this.startTime = DateUtils.formatToString(selectedDates.get(0).getTime(), "MM-dd");
