@@ -90,8 +90,13 @@ public class KeepAliveJobsTest extends AppTest {
         assertEquals(1, pixel.get().getWindow().getAttributes().width);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         waitFor("the screen on", () -> pixel.get().isFinishing());
+        while (shadowApp.getNextStartedActivity() != null) {
+            // Main's own starts (battery, notification settings)
+        }
         pixel.destroy();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull("a finish with the screen on opens nothing", shadowOf(app).getNextStartedActivity());
+        Robolectric.buildActivity(SinglePixelActivity.class, single).setup().destroy();
+        assertEquals("a destroy the app did not ask for", MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private static AccessibilityEvent notificationEvent(String text) {

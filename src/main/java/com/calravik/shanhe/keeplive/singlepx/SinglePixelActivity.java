@@ -38,12 +38,14 @@ public class SinglePixelActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         Log.d(TAG, "onDestroy--->1像素保活被终止");
-        // Runs on every destroy, including a normal finish, so MainActivity is relaunched each
-        // time this activity goes away.
-        Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
-        Log.i(TAG, "SinglePixelActivity---->APP被干掉了，我要重启它");
+        // A finish (the screen came back on) restarts nothing; only a destroy that the app did
+        // not ask for relaunches MainActivity.
+        if (!isFinishing()) {
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+            Log.i(TAG, "SinglePixelActivity---->APP被干掉了，我要重启它");
+        }
         super.onDestroy();
     }
 }
