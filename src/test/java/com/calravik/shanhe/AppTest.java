@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calravik.shanhe.base.BaseApplication;
+import com.calravik.shanhe.keeplive.singlepx.ScreenManager;
 import com.calravik.shanhe.stub.StubServer;
 import com.calravik.shanhe.ui.MainActivity;
 import com.calravik.shanhe.ui.activity.LoginActivity;
@@ -53,6 +54,7 @@ public abstract class AppTest {
         }
         server.reset();
         resetStatic(SharePreferenceGlobalUtil.class, "instance");   // holds the previous test's preferences
+        resetStatic(ScreenManager.class, "instance");   // holds the previous test's application
         BaseApplication.socket = null;   // the previous test's printer
         resetStatic(EventBus.class, "defaultInstance");   // the previous test's screens stay subscribed
         // a test that failed before the looper ran leaves ButterKnife's click guard shut

@@ -12,7 +12,6 @@ import android.os.PowerManager;
 import android.view.accessibility.AccessibilityEvent;
 
 import com.calravik.shanhe.keeplive.VoiceAccessibilityService;
-import com.calravik.shanhe.keeplive.singlepx.ScreenManager;
 import com.calravik.shanhe.keeplive.singlepx.SinglePixelActivity;
 import com.calravik.shanhe.service.GuardService;
 import com.calravik.shanhe.service.StepService;
@@ -54,7 +53,6 @@ public class KeepAliveJobsTest extends AppTest {
 
     @Test
     public void mainStartsGuardAndStepThatKeepPushAliveAndOnePixelOnScreenOff() {
-        resetStatic(ScreenManager.class, "instance");   // holds the previous test's application
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication shadowApp = shadowOf(app);
         logInAndOpenMain(true, StubServer.MERCHANT_PHONE);

@@ -16,7 +16,6 @@ import android.widget.PopupWindow;
 import com.calravik.shanhe.base.BaseApplication;
 import com.calravik.shanhe.http.BaseObserver;
 import com.calravik.shanhe.http.subscribe.PayApi;
-import com.calravik.shanhe.keeplive.singlepx.ScreenManager;
 import com.calravik.shanhe.stub.StubServer;
 import com.calravik.shanhe.ui.MainActivity;
 import com.calravik.shanhe.ui.activity.AddQrCodeActivity;
@@ -184,7 +183,6 @@ public class PrinterQrJobsTest extends AppTest {
         assertTrue(receipt, receipt.matches("(?s).*交易方式: +微信支付.*交易金额: +12\\.50.*"));
 
         // the main screen closes the printer when it is destroyed; the next one connects it again
-        resetStatic(ScreenManager.class, "instance");   // holds the previous test's application
         Intent toMain = logIn(true, StubServer.MERCHANT_PHONE, StubServer.PASSWORD);
         Robolectric.buildActivity(MainActivity.class, toMain).setup().destroy();
         ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);   // a phone makes a new socket for each connect; Robolectric keeps one
