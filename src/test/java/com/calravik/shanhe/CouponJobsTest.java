@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.applikeysolutions.cosmocalendar.view.CalendarView;
+import com.calravik.shanhe.network.ShanHeClient3;
 import com.calravik.shanhe.ui.activity.MemberChooseActivity;
 import com.calravik.shanhe.ui.activity.MerMarActDetailActivity;
 import com.calravik.shanhe.ui.activity.MerMarAddDetailActivity;
@@ -21,6 +22,10 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static com.calravik.shanhe.MemberJobsTest.addMember;
 import static com.calravik.shanhe.MemberJobsTest.list;
@@ -119,8 +124,11 @@ public class CouponJobsTest extends AppTest {
         click(detail, R.id.tv_mem_mar_act_de_detail_no);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         waitFor("the stop", () -> "终止成功".equals(toast()) && detail.isFinishing());
-        MerMarketActivity ended = start(MerMarketActivity.class);   // the ongoing tab's empty reply lands first
-        waitFor("the empty list", () -> ended.findViewById(R.id.ll_member_market_null).getVisibility() == View.VISIBLE);
+        // the screen asks for the ongoing tab twice (create, start); both empty replies land before the tab switch
+        MerMarketActivity ended = start(MerMarketActivity.class);
+        OkHttpClient crm = (OkHttpClient) ((Retrofit) ReflectionHelpers.getStaticField(ShanHeClient3.class, "retrofit")).callFactory();
+        waitFor("the empty list", () -> crm.dispatcher().runningCallsCount() == 0
+                && ended.findViewById(R.id.ll_member_market_null).getVisibility() == View.VISIBLE);
         click(ended, R.id.tv_member_market_sh);
         waitFor("the ended tab", () -> rows(list(ended.getWindow().getDecorView(), R.id.rv_member_market)) == 1);
     }
